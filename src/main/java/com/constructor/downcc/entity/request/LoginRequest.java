@@ -1,0 +1,7 @@
+package com.constructor.downcc.entity.request;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class LoginRequest {
+}

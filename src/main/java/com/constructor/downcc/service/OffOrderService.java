@@ -1,0 +1,139 @@
+package com.constructor.downcc.service;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.constructor.downcc.R;
+import com.constructor.downcc.entity.CommonResponse;
+import com.constructor.downcc.entity.response.OrderBean;
+import com.constructor.downcc.eventbus.HomeImageEvent;
+import com.constructor.downcc.net.exception.ExceptionHandle;
+import com.constructor.downcc.ui.activity.order.presenter.OrderPresenter;
+import com.constructor.downcc.ui.activity.order.view.IOrderView;
+import com.constructor.downcc.util.MyLog;
+import com.constructor.downcc.util.SpUtil;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * IntentService handles intents one at a time on a worker thread and stops itself once its queue
+ * is empty.
+ */
+public class OffOrderService extends IntentService {
+
+    private static final String TAG = OffOrderService.class.getSimpleName();
+    private OrderBean offOrderBean;
+    private OrderPresenter orderPresenter;
+
+    public OffOrderService() {
+        super("OffOrderService");
+    }
+
+    public OffOrderService(String name) {
+        super(name);
+    }
+
+    @Override
+    public void onCreate() {
+        MyLog.i(TAG, "onCreate");
+        // 系统版本超过 8.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // NotificationChannel and setChannelId exist only from API 26, so this call must stay
+            // behind the version check.
+            setForegroundNotification();
+        }
+        orderPresenter = new OrderPresenter();
+        orderPresenter.onCreate();
+        super.onCreate();
+    }
+
+    private void setForegroundNotification() {
+        String CHANNEL_ONE_ID = "access_log_channel";
+        String CHANNEL_ONE_NAME = "channel_1";
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
+                CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+        notificationManager.createNotificationChannel(notificationChannel);
+        Notification notification = new Notification.Builder(this).setChannelId(CHANNEL_ONE_ID)
+                .setSmallIcon(R.mipmap.ic_launch).setContentTitle("优途快达施工端")
+                .build();
+
+        // The notification id passed to startForeground must not be zero.
+        startForeground(1, notification);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        MyLog.i(TAG, "onStartCommand");
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        MyLog.i(TAG, "onDestroy");
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        String signCardNumber = intent.getStringExtra("signCardNumber");
+        // 上传
+        uploadOrder(signCardNumber);
+        // This runs as soon as the request is made, usually before any result arrives.
+        MyLog.i(TAG, "onHandleIntent--signCardNumber--" + signCardNumber);
+    }
+
+    private void uploadOrder(String signCardNumber) {
+        // Results come back through the iOrderView callbacks, not as a return value.
+        orderPresenter.getOrderDetail(null, signCardNumber);
+        orderPresenter.attachView(iOrderView);
+    }
+
+    IOrderView iOrderView = new IOrderView() {
+        // The list, exception and ResponseException callbacks are ignored by this service.
+        @Override
+        public void onSuccess(List<OrderBean> orderBean) {
+        }
+
+        @Override
+        public void onExceptionSuccess(CommonResponse commonResponse) {
+        }
+
+        @Override
+        public void onDetailSuccess(OrderBean orderBean) {
+            // An order with an empty or null id posts "startService", and one with an id posts
+            // "closeService".
+            if (TextUtils.isEmpty(orderBean.getId())) {
+                EventBus.getDefault().post(new HomeImageEvent("startService", null));
+            } else {
+                EventBus.getDefault().post(new HomeImageEvent("closeService", null));
+            }
+        }
+
+        @Override
+        public void onDepartureUploadSuccess(CommonResponse commonResponse) {
+            // 上传成功，删除离线缓存
+            SpUtil.saveObj2SP(null, "ORDER_OFF");
+            // Reads the cache back so the log shows whether it was cleared.
+            MyLog.i(TAG, "OffOrderService 上传成功删除订单离线数据--ORDER_OFF--" + SpUtil.getObjFromSP("ORDER_OFF"));
+        }
+
+        @Override
+        public void onFails(String msg) {
+            // Failure posts the same "startService" event as the empty-id case.
+            EventBus.getDefault().post(new HomeImageEvent("startService", null));
+            MyLog.i(TAG, "exception--" + msg);
+        }
+
+        @Override
+        public void onFails(ExceptionHandle.ResponseException e) {
+        }
+    };
+}

@@ -1,0 +1,171 @@
+package com.constructor.downcc.ui.activity.me;
+
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.constructor.downcc.R;
+import com.constructor.downcc.base.BaseFragment;
+import com.constructor.downcc.base.BasePresenter;
+import com.constructor.downcc.entity.response.BillBean;
+import com.constructor.downcc.ui.adapter.BillAdapter;
+import com.constructor.downcc.ui.presenter.BillPresenter;
+import com.constructor.downcc.ui.view.IBillView;
+import com.constructor.downcc.util.CommonUtils;
+import com.constructor.downcc.util.MyLog;
+import com.constructor.downcc.util.ToastUtil;
+import com.github.nukc.stateview.StateView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Expense tab of the bill details. It pages the same way as the income tab.
+ */
+public class BillGoFragment extends BaseFragment {
+
+
+    protected static final String TAG = BillGoFragment.class.getSimpleName();
+    private BillPresenter billPresenter;
+
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private BillAdapter adapter;
+    protected StateView mStateView;
+    @BindView(R.id.frameLayout)
+    FrameLayout frameLayout;
+
+    /**
+     * This same instance is handed to BillAdapter. Mutate it in place and call
+     * notifyDataSetChanged after each change.
+     */
+    private ArrayList<BillBean> list = new ArrayList<>();
+
+    @Override
+    public void initData() {
+        // StateView overlays frameLayout with the empty and network-error pages.
+        mStateView = StateView.inject(frameLayout);
+        mStateView.setEmptyResource(R.layout.page_empty);
+        mStateView.setRetryResource(R.layout.page_net_error);
+
+        billPresenter = new BillPresenter();
+        billPresenter.onCreate();
+        MyLog.i(TAG, "加载了: initData()");
+        initRecyclerView();
+    }
+
+    @Override
+    protected void loadData() {
+        MyLog.i(TAG, "加载了: loadData()");
+        showProgress("");
+        // The second argument 2 selects the expense records. BillComeFragment passes 1 for income.
+        billPresenter.billingDetails(page, 2);
+        billPresenter.attachView(IBillView);
+    }
+
+
+    IBillView IBillView = new IBillView() {
+        @Override
+        public void onSuccess(List<BillBean> entity) {
+            hideProgress();
+            refreshLayout.finishRefresh();
+            // The first page replaces the list. An empty result shows the empty page and turns
+            // load-more off.
+            if (page == 1) {
+                list.clear();
+                if (entity != null) {
+                    if (CommonUtils.isEmpty(entity)) {
+                        mStateView.showEmpty();
+                        refreshLayout.setEnableLoadMore(false);
+                        return;
+                    }
+                    refreshLayout.setEnableLoadMore(true);
+                    // Fewer than 10 items counts as the last page. For example, 4 items end
+                    // load-more.
+                    if (entity.size() < 10) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+                    list.addAll(entity);
+                    mStateView.showContent();
+                }
+            } else {
+                // Later pages are appended to the list. Loading is marked finished even when
+                // entity is null.
+                if (entity != null && entity.size() < 10)
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                else
+                    refreshLayout.finishLoadMore();
+                if (entity != null)
+                    list.addAll(entity);
+                mStateView.showContent();
+            }
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onFails(String msg) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            hideProgress();
+            ToastUtil.showShort(msg);
+
+            // The retry page appears only when nothing is listed. Otherwise the existing items
+            // stay and a toast is shown.
+            if (CommonUtils.isEmpty(list))
+                mStateView.showRetry();
+        }
+    };
+
+
+    private void initRecyclerView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new BillAdapter(getActivity(), list);
+        recyclerView.setAdapter(adapter);
+        // 设置增加或删除条目的动画
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        adapter.setOnItemDeleteClickListener(new BillAdapter.onItemDeleteListener() {
+            @Override
+            public void onDeleteClick(int position) {
+
+            }
+        });
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Resetting to page 1 makes onSuccess clear the list before filling it.
+                page = 1;
+                loadData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Moves to the next page. onSuccess appends its items.
+                page++;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.fragment_bill;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.constructor.downcc.util;
+
+import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+import com.constructor.downcc.R;
+
+import java.io.IOException;
+
+public class VoicePlayUtil {
+
+	/**
+	 * 播放声音
+	 */
+	// 仅在普通响铃模式且语音开关打开时播放
+	public static void voicePlay(Activity mt, String key1) {
+		AudioManager aManager = (AudioManager) mt.getSystemService(Activity.AUDIO_SERVICE);
+		if (aManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && (Boolean) SpUtil.get("voiceonoroff", true)) {
+			openRawMusic(mt, key1);
+		}
+	}
+
+	/**
+	 * Unlike voicePlay, this skips the ringer-mode and voiceonoroff checks and loads key1 plus
+	 * ".mp3" from assets; a missing asset only prints the IOException.
+	 */
+	public static void voicePlay2(Activity mt, String key1) {
+		MediaPlayer media = new MediaPlayer();
+		AssetManager assetManager = mt.getResources().getAssets();
+		try {
+			AssetFileDescriptor assetFileDescriptor = assetManager.openFd(key1 + ".mp3");
+			media.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+			media.prepare();
+			media.start();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void openRawMusic(Activity mt, String key1) {
+		MediaPlayer media = null;
+		// Any key other than these five leaves media null, so nothing plays; a null key1 throws
+		// NullPointerException in the string switch.
+		switch (key1) {
+			case "dakasuccess":
+				media = MediaPlayer.create(mt, R.raw.dakasuccess);
+				break;
+			case "yichangchuli":
+				media = MediaPlayer.create(mt, R.raw.yichangchuli);
+				break;
+			case "yichangshenqing":
+				media = MediaPlayer.create(mt, R.raw.yichangshenqing);
+				break;
+			case "lixianfangxing":
+				media = MediaPlayer.create(mt, R.raw.lixianfangxing);
+				break;
+			case "zhengchangfangxing":
+				media = MediaPlayer.create(mt, R.raw.zhengchangfangxing);
+				break;
+		}
+		if (media != null) {
+			media.start();
+		}
+	}
+
+}

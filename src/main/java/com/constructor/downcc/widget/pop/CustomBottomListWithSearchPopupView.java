@@ -1,0 +1,245 @@
+package com.constructor.downcc.widget.pop;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.constructor.downcc.Constant;
+import com.constructor.downcc.R;
+import com.constructor.downcc.net.exception.BaseObserver;
+import com.constructor.downcc.net.exception.ExceptionHandle;
+import com.constructor.downcc.ui.adapter.CustomSimpleListAdapter;
+import com.constructor.downcc.util.CollectionUtils;
+import com.constructor.downcc.util.MyLog;
+import com.lxj.xpopup.core.BottomPopupView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 自定义底部列表View
+ * 适配器是CustomSimpleListAdapter
+ */
+@SuppressLint("ViewConstructor")
+public abstract class CustomBottomListWithSearchPopupView extends BottomPopupView {
+    /**
+     * searchList only ever receives elements copied from list, so each visible row maps back to an
+     * index in list.
+     */
+    private List<String> list = new ArrayList<>();//全部列表
+    private List<String> searchList = new ArrayList<>();//搜索后列表
+    /**
+     * jsonObjectList is paired with list by index. Filtering copies its rows only when the two
+     * sizes are equal.
+     */
+    private List<JSONObject> jsonObjectList = new ArrayList<>();
+    private List<JSONObject> searchJsonObjectList = new ArrayList<>();
+    private Activity context;
+    private CustomSimpleListAdapter adapter;
+    RecyclerView recyclerView;
+    EditText et_search;
+    TextView tv_search;
+    LinearLayout viewWrap;
+    TextView tvTitle;
+    private String title;
+    private String searchHint;
+    private int mPosition;
+
+    public CustomBottomListWithSearchPopupView(Activity context, String[] strings
+            , List<JSONObject> jsonObjectList, String title, String searchHint) {
+        super(context);
+        this.context = context;
+        // Fixed-size list backed by the caller's array; it is read here, never resized.
+        list = Arrays.asList(strings);
+        searchList.addAll(list);
+        this.jsonObjectList = jsonObjectList;
+        if (!CollectionUtils.isEmpty(jsonObjectList)) {
+            searchJsonObjectList.addAll(this.jsonObjectList);
+        }
+        this.title = title;
+        this.searchHint = searchHint;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        ButterKnife.bind(this);
+        if (!TextUtils.isEmpty(title)) {
+            tvTitle.setText(title);
+        }
+        if (!TextUtils.isEmpty(searchHint)) {
+            et_search.setHint(searchHint);
+        }
+        initRecyclerView(searchList);
+
+        et_search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @SuppressLint("CheckResult")
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Empty or whitespace-only text shows the whole list again.
+                if (TextUtils.isEmpty(s.toString().trim())) {
+                    searchList.clear();
+                    searchList.addAll(list);
+                    if (!CollectionUtils.isEmpty(jsonObjectList)) {
+                        searchJsonObjectList.clear();
+                        searchJsonObjectList.addAll(jsonObjectList);
+                    }
+                    adapter.notifyDataSetChanged();
+                } else {
+                    queryByRxjava(s.toString().trim());
+                }
+            }
+        });
+        //隐藏键盘
+        InputMethodManager imm = (InputMethodManager) context
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
+        //设置LinearLayout的height
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewWrap.getLayoutParams();
+        layoutParams.height = Constant.XPOP_HEIGHT;
+        viewWrap.setLayoutParams(layoutParams);
+
+        if (!CollectionUtils.isEmpty(jsonObjectList)) {
+            searchJsonObjectList.addAll(jsonObjectList);
+        }
+    }
+
+    private void initRecyclerView(List<String> list) {
+        recyclerView.setHasFixedSize(true);
+        adapter = new CustomSimpleListAdapter(context, list, searchJsonObjectList);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
+        adapter.setOnItemDeleteClickListener(new CustomSimpleListAdapter.onItemDeleteListener() {
+            @Override
+            public void onDeleteClick(int position) {
+                // Converts the row in the filtered list to its index in the full list; duplicates
+                // resolve to the first match. Example: list [X, Y, X1], key "X1" shows one row, so
+                // position 0 gives mPosition 2.
+                String s = searchList.get(position);
+                for (int i = 0; i < CustomBottomListWithSearchPopupView.this.list.size(); i++) {
+                    if (CustomBottomListWithSearchPopupView.this.list.get(i).equals(s)) {
+                        mPosition = i;
+                        break;
+                    }
+                }
+                MyLog.i("CustomBottomListWithSearchPopupView","mPosition-->" + mPosition + "--position-->" + position);
+                // Callers receive the index in list, not the visible position.
+                onPositive(CustomBottomListWithSearchPopupView.this, mPosition);//对应list中的索引position
+                dismiss();
+            }
+        });
+    }
+
+    /**
+     * 模糊查询
+     * rxjava
+     */
+    private void queryByRxjava(final String key) {
+        // The lists are cleared and refilled in place, then the adapter is notified once filtering
+        // completes.
+        searchList.clear();
+        searchJsonObjectList.clear();
+        MyLog.i("CustomCarCenterPopupView", "查询条件-->" + key);
+        // Emission happens on an io thread and observation on the main thread, so list updates and
+        // the redraw run on the UI thread.
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                emitter.onNext(key);
+                emitter.onComplete();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseObserver<String>(context) {
+
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(String s) {
+
+                // Case-sensitive substring match. Example: list [A1, B2, A3], key "A" gives [A1,
+                // A3], plus jsonObjectList rows 0 and 2 when the sizes match.
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).contains(s)) {
+                        searchList.add(list.get(i));//list-->全部列表
+                        if (!CollectionUtils.isEmpty(jsonObjectList) && list.size() == jsonObjectList.size()) {
+                            searchJsonObjectList.add(jsonObjectList.get(i));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponseException e) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // In this variant the add button has no action.
+            case R.id.tv_add:
+                break;
+            default:
+                break;
+        }
+    }
+
+    public abstract void onNegative(CustomBottomListWithSearchPopupView dialog);
+
+    public abstract void onPositive(CustomBottomListWithSearchPopupView dialog, int position);
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_bottom_list_with_search;
+    }
+}
