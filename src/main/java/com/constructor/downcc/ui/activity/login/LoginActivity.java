@@ -20,6 +20,9 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.constructor.downcc.MyApplication;
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.entity.CommonResponse;
@@ -47,16 +50,27 @@ import java.util.Set;
 
 public class LoginActivity extends BaseActivity<LoginPresenter> implements ILoginView {
 
+    @BindView(R.id.et_phone)
     ClearableEditText et_phone;
+    @BindView(R.id.et_code)
     ClearableEditText et_code;
+    @BindView(R.id.stv_code)
     SuperTextView stv_code;
+    @BindView(R.id.tv_login)
     SuperTextView tv_login;
+    @BindView(R.id.tv_login_way)
     TextView tv_login_way;
+    @BindView(R.id.et_user)
     EditText et_user;
+    @BindView(R.id.et_password)
     EditText et_password;
+    @BindView(R.id.ll_zhanghao)
     LinearLayout ll_zhanghao;
+    @BindView(R.id.ll_phone)
     LinearLayout ll_phone;
+    @BindView(R.id.checkBox)
     CheckBox checkBox;
+    @BindView(R.id.tv_forget)
     TextView tv_forget;
 
     private boolean isMobileLogin = false;//是否手机动态码登录
@@ -80,9 +94,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 
         LoginEntity entity = loginEntity;
 
-        if (entity != null) {
-
-            entity.getData();
+        if (entity != null && entity.getData() != null
+                && !TextUtils.isEmpty((String) SpUtil.get("SP_TOKEN", ""))) {
+            startActivity(new Intent(LoginActivity.this, MainActivity.class));
+            finish();
+            return;
         }
 
         time = new TimeCount(60 * 1000, 1000);
@@ -149,6 +165,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     }
 
 
+    @OnClick({R.id.tv_login, R.id.stv_code, R.id.tv_forget, R.id.tv_login_way, R.id.tv_register, R.id.tv_xieyi, R.id.tv_yinsi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login:

@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.entity.CommonResponse;
@@ -27,15 +30,24 @@ import com.coorchice.library.SuperTextView;
 import com.lxj.xpopup.XPopup;
 
 public class RegisterActivity extends BaseActivity<RegisterPresenter> implements IRegisterView {
+    @BindView(R.id.iv_eye)
     ImageView iv_eye;
+    @BindView(R.id.tv_title)
     TextView tv_title;
+    @BindView(R.id.et_password)
     EditText et_password;
+    @BindView(R.id.et_phone)
     ClearableEditText et_phone;
+    @BindView(R.id.et_name)
     ClearableEditText et_name;
+    @BindView(R.id.et_yanzhengma)
     ClearableEditText et_yanzhengma;
+    @BindView(R.id.checkBox)
     CheckBox checkBox;
 
+    @BindView(R.id.stv_code)
     SuperTextView stv_code;
+    @BindView(R.id.stv_register)
     SuperTextView stv_register;
     private TimeCount time;
     private boolean isOpen = false;//是否展示密码
@@ -57,6 +69,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         time = new TimeCount(60 * 1000, 1000);
     }
 
+    @OnClick({R.id.iv_left, R.id.iv_eye, R.id.stv_code, R.id.stv_register, R.id.tv_xieyi, R.id.tv_yinsi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for ImagePicker's ImageItem (not served): one picked image, by its file path.
+ * Written for this project from its callers.
+ */
+package com.lzy.imagepicker.bean;
+
+import java.io.Serializable;
+
+public class ImageItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public String path;
+    public long size;
+}
