@@ -135,6 +135,7 @@ public class BackendServer {
             if (password != null && !password.isEmpty()) u.password = password;
             return ok("修改成功", null);
         });
+        // Each part of the app has its paths in a class of its own: XxxApi.register(this, router).
         router.addOpen("/appVersion/check", (q, body, token) -> {
             Version newest = null;
             for (Version v : versions) if (newest == null || v.versionCode > newest.versionCode) newest = v;
