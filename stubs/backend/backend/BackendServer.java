@@ -136,6 +136,12 @@ public class BackendServer {
             return ok("修改成功", null);
         });
         // Each part of the app has its paths in a class of its own: XxxApi.register(this, router).
+        DemandsApi.register(this, router);
+        HandApi.register(this, router);
+        OrderApi.register(this, router);
+        BusinessApi.register(this, router);
+        WalletApi.register(this, router);
+        MeApi.register(this, router);
         router.addOpen("/appVersion/check", (q, body, token) -> {
             Version newest = null;
             for (Version v : versions) if (newest == null || v.versionCode > newest.versionCode) newest = v;
@@ -187,6 +193,115 @@ public class BackendServer {
         }
     }
 
+    /** A line of the share account of phone's user: income when amount > 0, a withdrawal when < 0; createTime "yyyy-MM-dd HH:mm:ss". */
+    public void addShareAccountLine(String phone, double amount, String remark, String createTime) {
+        synchronized (this) {
+            WalletApi.book(existing(phone), amount, remark, createTime);
+        }
+    }
+
+    /** Binds a bank card to the share account of phone's user, with the withdrawal password payPassword. */
+    public void addBankCard(String phone, String cardNo, String payPassword) {
+        synchronized (this) {
+            WalletApi.bind(existing(phone), cardNo, payPassword);
+        }
+    }
+
+    /** Sets the company, the coupons given by the system and the balance of phone's user. */
+    public void setProfile(String phone, String company, int givenCoupons, int balance) {
+        synchronized (this) {
+            MeApi.setProfile(existing(phone), company, givenCoupons, balance);
+        }
+    }
+
+    /** As the payment service would: reports the last unpaid coupon order of phone's user paid. */
+    public void payLastOrder(String phone) {
+        synchronized (this) {
+            MeApi.paid(existing(phone));
+        }
+    }
+
+    /** Publishes an announcement: platformType 1 by the system, 2 by the company. */
+    public void announce(int platformType, String title, String link) {
+        synchronized (this) {
+            MeApi.announce(platformType, title, link);
+        }
+    }
+
+    /** Sends a message to phone's user. */
+    public void sendMessage(String phone, String title, String content) {
+        synchronized (this) {
+            MeApi.message(existing(phone), title, content);
+        }
+    }
+
+    /**
+     * Adds a business listing of phone's user (null: of nobody who logs in) in a district, with an
+     * audit status (1 waiting, 2 published, 3 refused, 4 taken down), published daysOld days ago.
+     */
+    public String addBusiness(String phone, String title, String typeId, int districtId, int auditStatus, int daysOld) {
+        synchronized (this) {
+            return BusinessApi.add(phone == null ? null : existing(phone).id, title, typeId, districtId, auditStatus, daysOld);
+        }
+    }
+
+    /**
+     * Adds an order of phone's user (site staff) carried by the driver driverName in a plate, in a
+     * status (1 taken, 2 departed, 3 done, 4 exception to handle), created at createTime
+     * ("yyyy-MM-dd HH:mm:ss"); returns its id.
+     */
+    public String addOrder(String phone, String plate, String driverName, int orderStatus, String createTime) {
+        synchronized (this) {
+            return OrderApi.add(existing(phone), plate, driverName, orderStatus, createTime).id;
+        }
+    }
+
+    /** Adds a driver orders can be uploaded for: his convoy, a plate he drives and what he has signed. */
+    public void addDriver(String phone, String name, String convoy, String plate, boolean signedContract, boolean signedCollection) {
+        synchronized (this) {
+            OrderApi.driver(phone, name, convoy, plate, signedContract, signedCollection);
+        }
+    }
+
+    /** As the back office would: marks the handmade order with this id audited. */
+    public void auditHandmadeOrder(String id) {
+        synchronized (this) {
+            HandApi.audit(id);
+        }
+    }
+
+    /** Adds a work site at latitude, longitude whose staff is phone's user in role (1 签单员, 2 管理员); returns its id. */
+    public String addWorkPlace(String name, String latitude, String longitude, String phone, int role) {
+        synchronized (this) {
+            return DemandsApi.addWorkPlace(name, latitude, longitude, existing(phone), role);
+        }
+    }
+
+    /**
+     * Adds a demand of phone's user at the site he works at (see /home/selectWorkPlace), with a
+     * cargo type, a settle type (1 现结, 2 记账) and a state (1 running, 2 paused, 3 finished).
+     */
+    public String addDemand(String phone, String loadPlaceName, String cargoId, int isMoneyNow, int requireStatus) {
+        synchronized (this) {
+            return DemandsApi.addDemand(existing(phone), loadPlaceName, cargoId, isMoneyNow, requireStatus);
+        }
+    }
+
+    /** Adds a fleet (车队) that serves the given work sites; returns its id. */
+    public String addFleet(String company, String... workPlaceIds) {
+        synchronized (this) {
+            return DemandsApi.addFleet(company, workPlaceIds);
+        }
+    }
+
+    /** The state (1 running, 2 paused, 3 finished) of a demand, or null when there is none. */
+    public Integer demandStatus(String id) {
+        synchronized (this) {
+            DemandsApi.Demand d = DemandsApi.find(id);
+            return d == null ? null : d.requireStatus;
+        }
+    }
+
     /** Adds a version known to the server; /appVersion/check answers with the highest versionCode. */
     public void publishVersion(int versionCode, String versionName, String url, String content, boolean forceUpdate) {
         synchronized (this) {
@@ -235,7 +350,7 @@ public class BackendServer {
         return u;
     }
 
-    private void useCode(String phone, int type, String code) {
+    void useCode(String phone, int type, String code) {
         if (!code.equals(codes.get(phone + "#" + type))) throw fail("验证码错误");
         codes.remove(phone + "#" + type);
     }

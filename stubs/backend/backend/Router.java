@@ -37,6 +37,9 @@ final class Router implements HttpHandler {
         }
     }
 
+    /** The raw bytes of the request being handled on this thread (multipart uploads need them). */
+    static final ThreadLocal<byte[]> RAW_BODY = new ThreadLocal<>();
+
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Gson gson;
@@ -91,7 +94,9 @@ final class Router implements HttpHandler {
         int status = 200;
         Object reply;
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            RAW_BODY.set(raw);
+            String body = new String(raw, StandardCharsets.UTF_8);
             Handler h = routes.get(path);
             String token = ex.getRequestHeaders().getFirst("token");
             if (!"POST".equals(ex.getRequestMethod())) {

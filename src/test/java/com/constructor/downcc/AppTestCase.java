@@ -3,7 +3,10 @@ package com.constructor.downcc;
 import android.os.Looper;
 import android.view.View;
 
+import com.constructor.downcc.entity.response.LoginEntity;
 import com.constructor.downcc.net.RetrofitHelper;
+import com.constructor.downcc.util.MD5Util;
+import com.constructor.downcc.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +43,19 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Adds a user with the password "secret1" to the server and logs them in as LoginActivity
+     * does: the login and its token are saved. Gives the saved login.
+     */
+    protected static LoginEntity logIn(String name, String phone) {
+        String password = MD5Util.md5("secret1", "#");
+        server.addUser(name, phone, password);
+        LoginEntity entity = RetrofitHelper.getInstance().getRetrofitService().getLogin(phone, password).blockingFirst();
+        SpUtil.saveObj2SP(entity, "SP_LOGINENTITY");
+        SpUtil.put("SP_TOKEN", entity.getToken());
+        return entity;
     }
 
     /**

@@ -10,5 +10,7 @@ public class ImageItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String path;
+    /** Set by the app: the address the image has on the server once uploaded. */
+    public String showPath;
     public long size;
 }

@@ -28,12 +28,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected P mPresenter;
     protected LoginEntity loginEntity;
     protected int page = 1;
+    protected Bundle savedInstanceState;
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.savedInstanceState = savedInstanceState;
         setContentView(provideContentViewId());
         unbinder = ButterKnife.bind(this);
         loginEntity = (LoginEntity) SpUtil.getObjFromSP(Constant.SP_LOGINENTITY);

@@ -10,15 +10,23 @@ import android.text.TextUtils;
 
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.CommonResponse;
+import com.constructor.downcc.entity.request.OrderRequest;
 import com.constructor.downcc.entity.response.OrderBean;
 import com.constructor.downcc.eventbus.HomeImageEvent;
 import com.constructor.downcc.net.exception.ExceptionHandle;
 import com.constructor.downcc.ui.activity.order.presenter.OrderPresenter;
 import com.constructor.downcc.ui.activity.order.view.IOrderView;
+import com.constructor.downcc.util.BeanUtils;
+import com.constructor.downcc.util.BitmapUtil;
 import com.constructor.downcc.util.MyLog;
 import com.constructor.downcc.util.SpUtil;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,6 +39,8 @@ public class OffOrderService extends IntentService {
     private static final String TAG = OffOrderService.class.getSimpleName();
     private OrderBean offOrderBean;
     private OrderPresenter orderPresenter;
+    /** Released when the replies about offOrderBean are in, so that orders go one at a time. */
+    private CountDownLatch done;
 
     public OffOrderService() {
         super("OffOrderService");
@@ -84,9 +94,21 @@ public class OffOrderService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         String signCardNumber = intent.getStringExtra("signCardNumber");
+        offOrderBean = null;
+        for (OrderBean order : SpUtil.getDataList("ORDER_OFF", OrderBean.class)) {
+            if (Objects.equals(order.getSignCardNumber(), signCardNumber)) {
+                offOrderBean = order;
+            }
+        }
+        done = new CountDownLatch(1);
         // 上传
         uploadOrder(signCardNumber);
-        // This runs as soon as the request is made, usually before any result arrives.
+        try {
+            done.await(60, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        // This runs once the replies about the order are in (or after a minute without them).
         MyLog.i(TAG, "onHandleIntent--signCardNumber--" + signCardNumber);
     }
 
@@ -96,8 +118,39 @@ public class OffOrderService extends IntentService {
         orderPresenter.attachView(iOrderView);
     }
 
+    /** The upload of an order: its fields, with the photo files as base64 data URLs. */
+    public static OrderRequest toRequest(OrderBean order) {
+        OrderRequest request = new OrderRequest();
+        try {
+            BeanUtils.copyPropertiesExclude(order, request, new String[]{"carBodyPhoto"});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        List<String> images = new ArrayList<>();
+        for (String path : TextUtils.isEmpty(order.getCarBodyPhoto()) ? new String[0] : order.getCarBodyPhoto().split(",")) {
+            String image = TextUtils.isEmpty(path) ? null : BitmapUtil.bitmapToStringWithOutCompress(path, 80);
+            if (image != null) {
+                images.add("data:image/jpg;base64," + image);
+            }
+        }
+        request.setCarBodyPhoto(images.toArray(new String[0]));
+        String certificate = TextUtils.isEmpty(order.getPourSoilCertificate()) ? null
+                : BitmapUtil.bitmapToStringWithOutCompress(order.getPourSoilCertificate(), 80);
+        request.setPourSoilCertificate(certificate == null ? null : "data:image/jpg;base64," + certificate);
+        return request;
+    }
+
+    /** Uploads the cached order, which the server does not have yet. */
+    private void departureUpload() {
+        if (offOrderBean == null) {
+            done.countDown();
+            return;
+        }
+        orderPresenter.departureUpload(toRequest(offOrderBean));
+    }
+
     IOrderView iOrderView = new IOrderView() {
-        // The list, exception and ResponseException callbacks are ignored by this service.
+        // The list and exception callbacks are ignored by this service.
         @Override
         public void onSuccess(List<OrderBean> orderBean) {
         }
@@ -112,17 +165,22 @@ public class OffOrderService extends IntentService {
             // "closeService".
             if (TextUtils.isEmpty(orderBean.getId())) {
                 EventBus.getDefault().post(new HomeImageEvent("startService", null));
+                departureUpload();
             } else {
                 EventBus.getDefault().post(new HomeImageEvent("closeService", null));
+                done.countDown();
             }
         }
 
         @Override
         public void onDepartureUploadSuccess(CommonResponse commonResponse) {
             // 上传成功，删除离线缓存
-            SpUtil.saveObj2SP(null, "ORDER_OFF");
+            String uploaded = commonResponse.getData() != null ? "" + commonResponse.getData() : offOrderBean.getSignCardNumber();
+            SpUtil.setDataList("ORDER_OFF", SpUtil.getDataList("ORDER_OFF", OrderBean.class).stream()
+                    .filter(t -> !Objects.equals(t.getSignCardNumber(), uploaded)).collect(Collectors.toList()));
             // Reads the cache back so the log shows whether it was cleared.
-            MyLog.i(TAG, "OffOrderService 上传成功删除订单离线数据--ORDER_OFF--" + SpUtil.getObjFromSP("ORDER_OFF"));
+            MyLog.i(TAG, "OffOrderService 上传成功删除订单离线数据--ORDER_OFF--" + SpUtil.getDataList("ORDER_OFF", OrderBean.class));
+            done.countDown();
         }
 
         @Override
@@ -130,10 +188,12 @@ public class OffOrderService extends IntentService {
             // Failure posts the same "startService" event as the empty-id case.
             EventBus.getDefault().post(new HomeImageEvent("startService", null));
             MyLog.i(TAG, "exception--" + msg);
+            departureUpload();
         }
 
         @Override
         public void onFails(ExceptionHandle.ResponseException e) {
+            done.countDown();
         }
     };
 }

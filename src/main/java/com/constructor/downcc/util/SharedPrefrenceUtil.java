@@ -30,4 +30,13 @@ public class SharedPrefrenceUtil {
     public static <T> T getObjFromSP(String key, TypeReference<T> type) {
         return (T) SpUtil.getObjFromSP(key);
     }
+
+    /**
+     * The object saved under the key (the type names what the caller expects of it); the default
+     * when there is none.
+     */
+    public static Object getObjFromSP(String key, java.lang.reflect.Type type, Object defaultObject) {
+        Object object = SpUtil.getObjFromSP(key);
+        return object == null ? defaultObject : object;
+    }
 }

@@ -9,6 +9,8 @@ public class GongGaoBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String link;
+    private String title;
+    private String createTime;
 
     public String getLink() {
         return link;
@@ -16,5 +18,13 @@ public class GongGaoBean implements Serializable {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

@@ -3,9 +3,24 @@ package com.constructor.downcc.entity.response;
 import java.io.Serializable;
 
 /**
- * One system message. Nothing in the tree reads a member of it yet (the list adapter is
- * missing), so no field is declared.
+ * One system message.
  */
 public class MessageBean implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    private String title;
+    private String content;
+    private String createTime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 }

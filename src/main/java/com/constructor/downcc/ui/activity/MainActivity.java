@@ -11,6 +11,7 @@ import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
 import com.constructor.downcc.ui.activity.login.LoginActivity;
+import com.constructor.downcc.ui.fragment.MineFragment;
 import com.constructor.downcc.util.SpUtil;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        addTab("我的", new MineFragment());
         if (!fragments.isEmpty()) {
             showTab(0);
         }

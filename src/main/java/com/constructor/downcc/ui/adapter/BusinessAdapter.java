@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.response.BusinessBean;
 
@@ -74,10 +75,10 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.MyView
         } else {
             holder.tv_desc.setText(list.get(position).getDescription());//商情描述
         }
-        // The stored image path is appended to a fixed base address. The default image shows while
-        // loading, and the request follows the context's lifecycle.
+        // The stored image path is appended to the image host's address. The default image shows
+        // while loading, and the request follows the context's lifecycle.
         Glide.with(context)
-                .load("http://images.example/" + list.get(position).getImages())
+                .load(Constant.URL_BASE_PIC + list.get(position).getImages())
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_moren))
                 .into(holder.iv_car);
     }

@@ -43,6 +43,8 @@ public class ChePaiAddressAdapter extends RecyclerView.Adapter<ChePaiAddressAdap
         // The divider view is hidden on the last row only.
         if(position==list.size()-1){
             holder.v.setVisibility(View.GONE);
+        } else {
+            holder.v.setVisibility(View.VISIBLE);
         }
     }
 

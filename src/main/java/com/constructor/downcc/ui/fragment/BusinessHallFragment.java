@@ -513,6 +513,7 @@ public class BusinessHallFragment extends BaseFragment {
 		@Override
 		public void onSuccess(List<ProvinceBean> data) {
 			hideProgress();
+			areaList = data;
 			saveArea(data);
 		}
 		@Override

@@ -245,6 +245,8 @@ public class MineFragment extends BaseFragment {
                         SpUtil.remove("SP_PROVINCEBEAN");
                         //个人详细信息
                         SpUtil.remove("SP_ONESELFINFO");
+                        //取消推送的别名和标签
+                        mHandler.sendMessage(mHandler.obtainMessage(MSG_CANCEL_ALIAS));
                         ToastUtil.showShort("退出成功！");
                         //跳到登录界面
                         startActivity(new Intent(getActivity(), LoginActivity.class));

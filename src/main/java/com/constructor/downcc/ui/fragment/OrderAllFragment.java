@@ -84,11 +84,8 @@ public class OrderAllFragment extends BaseFragment {
     }
 
     private OrderPresenter orderPresenter;
-    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
-    @BindView(R.id.view_state)
     FrameLayout frameLayout;
 
     protected StateView mStateView;

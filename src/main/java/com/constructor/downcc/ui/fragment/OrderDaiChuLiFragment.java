@@ -87,11 +87,8 @@ public class OrderDaiChuLiFragment extends BaseFragment {
     }
 
     private OrderPresenter orderPresenter;
-    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
-    @BindView(R.id.view_state)
     FrameLayout frameLayout;
 
     protected StateView mStateView;

@@ -37,27 +37,17 @@ public class OrderFragment extends BaseFragment {
     protected static final String TAG = OrderFragment.class.getSimpleName();
 
 
-    @BindView(R.id.tv_title1)
     CheckedTextView tvTitle1;
-    @BindView(R.id.tv_title2)
     CheckedTextView tvTitle2;
-    @BindView(R.id.tv_title3)
     CheckedTextView tvTitle3;
-    @BindView(R.id.tv_title4)
     CheckedTextView tvTitle4;
-    @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
-    @BindView(R.id.tvDot2)
     TextView tvDot2;
 
-    @BindView(R.id.tv_shaixuan)
     TextView tv_shaixuan;
-    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView(R.id.tv_search)
     TextView tv_search;
 
-    @BindView(R.id.ll_root)
     LinearLayout ll_root;
     private CustomBelowPopupView popupView;
     private Integer position;
@@ -146,7 +136,6 @@ public class OrderFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.rl_1, R.id.rl_2, R.id.rl_3, R.id.rl_4, R.id.tv_shaixuan, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_1:
@@ -197,7 +186,7 @@ public class OrderFragment extends BaseFragment {
         tvTitle2.setSelected(index == 1);
         tvTitle3.setSelected(index == 2);
         tvTitle4.setSelected(index == 3);
-        position = index + 100;
+        position = index;
 
     }
 

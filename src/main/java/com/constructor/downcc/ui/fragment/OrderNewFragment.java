@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
+import com.constructor.downcc.entity.request.HandmadeOrder;
 import com.constructor.downcc.entity.response.OrderBean;
 import com.constructor.downcc.eventbus.UpdateDotEvent;
 import com.constructor.downcc.ui.activity.order.HandMadeOrderCacheManager;
@@ -33,18 +34,12 @@ public class OrderNewFragment extends BaseFragment {
     protected static final String TAG = OrderNewFragment.class.getSimpleName();
 
 
-    @BindView(R.id.tv_title1)
     CheckedTextView tvTitle1;
-    @BindView(R.id.tv_title2)
     CheckedTextView tvTitle2;
-    @BindView(R.id.tvDot1)
     TextView tvDot1;
-    @BindView(R.id.tvDot2)
     TextView tvDot2;
 
-    @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
-    @BindView(R.id.tv_fabu)
     TextView tv_fabu;
 
     private List<Fragment> fragmentList = new ArrayList<>();
@@ -102,7 +97,7 @@ public class OrderNewFragment extends BaseFragment {
 
         try {
             //查看手工订单缓存
-            List<OrderBean> list = new HandMadeOrderCacheManager(getContext()).getHandmadeOrderList(getContext());
+            List<HandmadeOrder> list = new HandMadeOrderCacheManager(getContext()).getHandmadeOrderList(getContext());
             if (list.size() > 0) {
                 tvDot2.setVisibility(View.VISIBLE);
             }
@@ -134,7 +129,6 @@ public class OrderNewFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.rl_1, R.id.rl_2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_1:

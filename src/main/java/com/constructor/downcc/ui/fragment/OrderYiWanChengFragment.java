@@ -39,11 +39,8 @@ import butterknife.BindView;
 public class OrderYiWanChengFragment extends BaseFragment {
     protected static final String TAG = OrderYiWanChengFragment.class.getSimpleName();
 
-    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
-    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
     //状态View
     protected StateView mStateView;

@@ -17,12 +17,15 @@ import chihane.jdaddressselector.model.County;
 import chihane.jdaddressselector.model.Province;
 import chihane.jdaddressselector.model.Street;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.response.AreaBean;
+import com.constructor.downcc.entity.response.CityBean;
 import com.constructor.downcc.entity.response.ProvinceBean;
 import com.constructor.downcc.eventbus.AreaEvent;
 import com.constructor.downcc.ui.provider.CustormAddressProvider;
 import com.constructor.downcc.util.MyLog;
+import com.constructor.downcc.util.SpUtil;
 import com.constructor.downcc.util.ToastUtil;
 import com.coorchice.library.SuperTextView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
@@ -107,6 +110,7 @@ public class CustomBelowCityPopupView extends PartShadowPopupView implements OnA
         switch (view.getId()) {
             case R.id.stv_operate_left:
                 location = null;
+                sheng = shi = qu = null;
                 initData();
                 MyLog.i(TAG, "location--" + location);
                 break;
@@ -145,6 +149,12 @@ public class CustomBelowCityPopupView extends PartShadowPopupView implements OnA
         sheng = province == null ? "" : province.name;
         shi = city == null ? "" : city.name;
         qu = county == null ? "" : county.name;
+        // The chosen city is kept for the district popup, which reads it as SP_CITY.
+        for (ProvinceBean provinceBean : areaList) {
+            for (CityBean cityBean : provinceBean.getRegions()) {
+                if (city != null && cityBean.getId() == city.id) SpUtil.saveObj2SP(cityBean, Constant.SP_CITY);
+            }
+        }
 
         MyLog.i(TAG, "location--" + location);
     }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.constructor.downcc.Constant;
@@ -58,10 +59,15 @@ public abstract class CustomBottomListWithSearchPopupView extends BottomPopupVie
     private List<JSONObject> searchJsonObjectList = new ArrayList<>();
     private Activity context;
     private CustomSimpleListAdapter adapter;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.et_search)
     EditText et_search;
+    @BindView(R.id.tv_search)
     TextView tv_search;
+    @BindView(R.id.viewWrap)
     LinearLayout viewWrap;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     private String title;
     private String searchHint;

@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.response.CarBean;
@@ -49,7 +51,9 @@ public abstract class CustomCarBelowPopupView extends BottomPopupView {
 
     private CarAdapter adapter;
 
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.et_search)
     EditText et_search;
 
     /**
@@ -178,6 +182,7 @@ public abstract class CustomCarBelowPopupView extends BottomPopupView {
         super.onDismiss();
     }
 
+    @OnClick({R.id.tv_left, R.id.tv_right})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_left:

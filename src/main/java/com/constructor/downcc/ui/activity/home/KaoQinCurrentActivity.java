@@ -256,6 +256,7 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
+            case R.id.stv_operate_left:
                 finish();
                 break;
             case R.id.stv_operate_right:

@@ -5,8 +5,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import cn.hutool.core.date.DateUtil;
 
 import com.constructor.downcc.MyApplication;
@@ -35,25 +33,16 @@ import java.util.List;
 public class DaKaActivity extends BaseActivity {
 
 
-    @BindView(R.id.tv_title)
     TextView tv_title;
 
 
-    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView(R.id.tvCompany)
     TextView tvCompany;
-    @BindView(R.id.tvGongDi)
     TextView tvGongDi;
-    @BindView(R.id.tvBaiBan)
     TextView tvBaiBan;
-    @BindView(R.id.tvWanBan)
     TextView tvWanBan;
-    @BindView(R.id.tvTime)
     TextView tvTime;
-    @BindView(R.id.tvDaKa)
     TextView tvDaKa;//打卡
-    @BindView(R.id.tvAddr)
     TextView tvAddr;
 
     private LoginEntity loginEntity;
@@ -157,7 +146,6 @@ public class DaKaActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.iv_left, R.id.tvBaiBan, R.id.tvWanBan, R.id.viewDaKa})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:

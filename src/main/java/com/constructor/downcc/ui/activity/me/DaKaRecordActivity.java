@@ -29,13 +29,22 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 //日历
 public class DaKaRecordActivity extends BaseActivity {
+    @BindView(R.id.tv_title)
     TextView tv_title;
+    @BindView(R.id.tv_time)
     TextView tv_time;
+    @BindView(R.id.tv_number)
     TextView tv_number;
+    @BindView(R.id.tv_name)
     TextView tv_name;
+    @BindView(R.id.monthCalendar)
     MonthCalendar monthCalendar;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private LoginEntity loginEntity;
@@ -143,6 +152,7 @@ public class DaKaRecordActivity extends BaseActivity {
         }
     };
 
+    @OnClick(R.id.iv_left)
     public void onViewClicked(View view) {
         // Only the back arrow is handled here.
         switch (view.getId()) {

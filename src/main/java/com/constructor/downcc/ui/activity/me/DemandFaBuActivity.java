@@ -4,19 +4,34 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
+import com.constructor.downcc.entity.AdmitSet;
+import com.constructor.downcc.entity.CommonResponse;
+import com.constructor.downcc.net.RetrofitHelper;
+import com.constructor.downcc.net.exception.BaseObserver;
+import com.constructor.downcc.net.exception.ExceptionHandle;
 import com.constructor.downcc.util.SpUtil;
+import com.constructor.downcc.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Site settings screen. Each ImageButton is a toggle whose selected state mirrors a stored
- * preference.
+ * preference. The settings are the user's AdmitSet at the server (/home/getAdmitSet and
+ * /home/updateAdmitSet); its JSON is kept under KEY_CACHE_AdmitSet, which AdmitSetHelper reads.
  */
 public class DemandFaBuActivity extends BaseActivity {
     TextView tv_title;
@@ -35,6 +50,9 @@ public class DemandFaBuActivity extends BaseActivity {
     ImageButton ibSwitchAutoPrint;
 
     private List<ImageButton> switches = new ArrayList<>();
+    /** The settings as the server last answered or took them. */
+    private JSONObject admitSet = new JSONObject();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected BasePresenter createPresenter() {
@@ -87,6 +105,69 @@ public class DemandFaBuActivity extends BaseActivity {
                 imageButton.setSelected(false);
             }
         }
+        call(RetrofitHelper.getInstance().getRetrofitService().getAdmitSet(), (CommonResponse<AdmitSet> response) -> {
+            if (response.getData() != null) {
+                saved(new JSONObject(JSON.toJSONString(response.getData())));
+            }
+        });
+    }
+
+    /**
+     * Keeps the settings: each switch's value under its key and in its state, and the whole as
+     * the JSON that AdmitSetHelper reads.
+     */
+    private void saved(JSONObject settings) {
+        admitSet = settings;
+        for (ImageButton imageButton : switches) {
+            String tag = String.valueOf(imageButton.getTag());
+            int status = settings.optInt(tag, 1);
+            SpUtil.put(tag, status);
+            imageButton.setSelected(status == 1);
+        }
+        SpUtil.saveObj2SP(settings.toString(), "KEY_CACHE_AdmitSet");
+    }
+
+    /** Turns the switch over and sends the settings with its new value to the server. */
+    private void toggle(View view) throws Exception {
+        final JSONObject settings = new JSONObject(admitSet.toString());
+        settings.put(String.valueOf(view.getTag()), view.isSelected() ? 0 : 1);
+        call(RetrofitHelper.getInstance().getRetrofitService().updateAdmitSet(JSON.parseObject(settings.toString(), AdmitSet.class)),
+                (CommonResponse response) -> saved(settings));
+    }
+
+    private <T> void call(Observable<T> observable, Consumer<T> onReply) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<T>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(T reply) {
+                        try {
+                            onReply.accept(reply);
+                        } catch (Exception e) {
+                            ToastUtil.showShort(e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponseException e) {
+                        ToastUtil.showShort(e.message);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     public void onViewClicked(View view) {
@@ -103,6 +184,15 @@ public class DemandFaBuActivity extends BaseActivity {
                     showWhat(view);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                break;
+            default:
+                if (switches.contains(view)) {
+                    try {
+                        toggle(view);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }

@@ -14,9 +14,15 @@ import com.constructor.downcc.widget.NoScrollViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 public class GongGaoActivity extends BaseActivity {
+    @BindView(R.id.tv_title)
     TextView tv_title;
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
+    @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
 
     private List<Fragment> fragmentList = new ArrayList<>();
@@ -61,6 +67,7 @@ public class GongGaoActivity extends BaseActivity {
 
     }
 
+    @OnClick(R.id.iv_left)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:

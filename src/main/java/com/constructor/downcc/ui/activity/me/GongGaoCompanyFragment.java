@@ -24,10 +24,15 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+
 public class GongGaoCompanyFragment extends BaseFragment {
     protected static final String TAG = GongGaoCompanyFragment.class.getSimpleName();
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
     protected StateView mStateView;
 
@@ -57,8 +62,8 @@ public class GongGaoCompanyFragment extends BaseFragment {
     @Override
     protected void loadData() {
         MyLog.i(TAG, "加载了: loadData()");
-        // The 2 sent with the request is the same value given to GongGaoAdapter below.
-        gongGaoPresenter.getAnnouncement(page,2);
+        // The platform type sent with the request is the same value given to GongGaoAdapter below.
+        gongGaoPresenter.getAnnouncement(page,platformType());
         gongGaoPresenter.attachView(iGongGaoView);
 
     }
@@ -68,7 +73,7 @@ public class GongGaoCompanyFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new GongGaoAdapter(getActivity(), list,2);
+        adapter = new GongGaoAdapter(getActivity(), list,platformType());
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -106,6 +111,13 @@ public class GongGaoCompanyFragment extends BaseFragment {
     @Override
     protected BasePresenter createPresenter() {
         return null;
+    }
+
+    /**
+     * 2: the company's announcements; GongGaoSystemFragment lists the system's (1).
+     */
+    protected int platformType() {
+        return 2;
     }
 
     IGongGaoView iGongGaoView = new IGongGaoView() {

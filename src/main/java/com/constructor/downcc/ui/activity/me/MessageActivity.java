@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 public class MessageActivity extends BaseActivity  {
-    @BindView(R.id.iv_right)
+    @BindView(R.id.tv_right)
     TextView tv_right;
     @BindView(R.id.tv_title)
     TextView tv_title;

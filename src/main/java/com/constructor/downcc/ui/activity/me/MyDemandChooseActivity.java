@@ -42,24 +42,15 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 //我的需求
 public class MyDemandChooseActivity extends BaseActivity {
-    @BindView(R.id.ll_root_xuqiu)
     LinearLayout ll_root_xuqiu;
-    @BindView(R.id.mRecyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.fl_root)
     FrameLayout frameLayout;
-    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.id.iv_right_message)
     ImageView iv_right;
-    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.id.tv_search)
     TextView tvSearch;
     protected StateView mStateView;
     //需求
@@ -219,7 +210,6 @@ public class MyDemandChooseActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick({R.id.iv_left, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
@@ -228,6 +218,9 @@ public class MyDemandChooseActivity extends BaseActivity {
             case R.id.tv_search:
                 search();
                 KeyboardUtils.hideSoftInput(getWindow().getDecorView());
+                break;
+            case R.id.iv_right:
+                startActivityForResult(new Intent(this, MyDemandSearchActivity.class), 500);
                 break;
         }
     }

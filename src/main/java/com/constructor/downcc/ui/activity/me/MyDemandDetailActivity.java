@@ -23,6 +23,7 @@ import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.response.DemandBean;
+import com.constructor.downcc.eventbus.TypeEvent;
 import com.constructor.downcc.ui.activity.me.presenter.DemandPresenter;
 import com.constructor.downcc.ui.activity.me.view.IDemandView;
 import com.constructor.downcc.ui.presenter.OperatePresenter;
@@ -43,6 +44,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -380,6 +383,8 @@ public class MyDemandDetailActivity extends BaseActivity {
       hideProgress();
       // Reloading the details refreshes requireStatus and the button states after an operation.
       initData();
+      // The lists of demands reload on this event.
+      EventBus.getDefault().post(new TypeEvent("DEMANDEVENT"));
     }
 
     @Override

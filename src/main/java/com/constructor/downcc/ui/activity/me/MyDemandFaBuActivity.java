@@ -66,6 +66,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * describe: 需求发布
@@ -283,6 +284,11 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
         }
     }
 
+    @OnClick({R.id.iv_left, R.id.tvRadioIsMoneyNow1, R.id.tvRadioIsMoneyNow1_1, R.id.tvRadioIsMoneyNow2,
+            R.id.tvRadioIsMoneyNow2_1, R.id.tv_gongdi_current, R.id.tv_time_choose, R.id.tv_type_yunshu,
+            R.id.tv_type_nitou, R.id.stv_operate, R.id.tv_xiehuo_location, R.id.tv_zhuanghuo_location,
+            R.id.ll_zhiding, R.id.ll_buzhiding, R.id.ll_xiehuodi_zhiding, R.id.ll_xiehuodi_buzhiding,
+            R.id.ll_paichu, R.id.ll_bupaichu, R.id.ll_root_zhiding, R.id.ll_root_paichu, R.id.rl_times})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:

@@ -27,16 +27,24 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Lets the user pick a site name from saved history or type a new one. Either way the name is
  * returned with result code 200 under the extra "workPlaceName".
  */
 public class MyDemandSearchActivity extends BaseActivity {
 
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
+    @BindView(R.id.tv_title)
     TextView tv_title;
+    @BindView(R.id.et_search)
     EditText et_search;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
     protected StateView mStateView;
 
@@ -144,6 +152,7 @@ public class MyDemandSearchActivity extends BaseActivity {
         return false;
     }
 
+    @OnClick({R.id.iv_left, R.id.tv_search, R.id.tv_clear})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:

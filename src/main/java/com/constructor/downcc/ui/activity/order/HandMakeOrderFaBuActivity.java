@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -229,7 +230,7 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
         handMakeOrderFaBuPresenter.getUninstallPlace();
         // Cached lists fill the pickers so they can open without waiting for the network. The
         // fetches started above replace them by clearing first when they return.
-        yunshuList.addAll((List) SharedPrefrenceUtil.getObjFromSP("key_handmade_cargo_type_list", new TypeReference<List<BusinessTypeBean>>() {
+        yunshuList.addAll((List) SharedPrefrenceUtil.getObjFromSP("key_handmade_cargo_list", new TypeReference<List<BusinessTypeBean>>() {
         }.getType(), new ArrayList<>()));
         nitouList.addAll((List) SharedPrefrenceUtil.getObjFromSP("key_handmade_motorcycle_type_list", new TypeReference<List<BusinessTypeBean>>() {
         }.getType(), new ArrayList<>()));
@@ -241,6 +242,9 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
 
     private Handler handler = new Handler();
 
+    @OnClick({R.id.tvChePaiAddress, R.id.tvHistoryDriver, R.id.tvHistoryRemark, R.id.tv_JieSuanFangShi, R.id.iv_right,
+            R.id.tv_CheDuiFang, R.id.tv_XieHuoDi, R.id.tvConnect, R.id.tvHuoWuLeiXing, R.id.tvCheXing, R.id.tvHome,
+            R.id.tvSave, R.id.iv_left})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Request codes 257, 258 and 259 go with history types 1, 2 and 3 and are mapped back
@@ -942,7 +946,7 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
             // The cache is written only for a non-empty result, so an empty response does not
             // overwrite earlier cached data.
             if (!CollectionUtils.isEmpty(misList)) {
-                SharedPrefrenceUtil.put("key_handmade_cargo_list", JSON.toJSONString(misList));
+                SharedPrefrenceUtil.saveObj2SP(misList, "key_handmade_cargo_list");
             }
 
             if (showYunShuListImmediately) {

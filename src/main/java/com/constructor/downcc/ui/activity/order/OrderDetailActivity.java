@@ -84,6 +84,7 @@ public class OrderDetailActivity extends BluetoothActivity {
 
     TextView tv_title;
     TextView tv_right;
+    TextView tv_type;
     private OrderBean orderBean;
 
     // 打印信息
@@ -781,7 +782,6 @@ public class OrderDetailActivity extends BluetoothActivity {
         }
     }
 
-    @OnClick({R.id.iv_left, R.id.tv_right, R.id.iv_daotu, R.id.stv_operate_right,R.id.tvConnect,R.id.tvZuoFei})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:

@@ -20,18 +20,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import butterknife.BindView;
-
 /**
  * Wallet screen for the shared account. It shows the balance and links to the bank card,
  * transaction detail and withdrawal screens.
  */
 public class ShareAccountActivity extends BaseActivity {
-    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.id.tvMoney)
     TextView tvMoney;
 
     ShareAccountPresenter shareAccountPresenter;

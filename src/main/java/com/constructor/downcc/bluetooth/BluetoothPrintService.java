@@ -29,16 +29,17 @@ import org.json.JSONObject;
  * IntentService runs each intent on one worker thread, one at a time, so the fields set per intent
  * are not shared between concurrent jobs.
  */
-public class BtService extends IntentService {
+public class BluetoothPrintService extends IntentService {
 
 	private OrderBean orderBean;
 	private JSONObject jsonObjectHandmadeOrder;
+	private boolean isFirst;
 
-	public BtService(String name) {
+	public BluetoothPrintService(String name) {
 		super(name);
 	}
 
-	public BtService() {
+	public BluetoothPrintService() {
 		super("BtService");
 	}
 
@@ -48,7 +49,7 @@ public class BtService extends IntentService {
 			return;
 		}
 
-		if (intent.getAction().equals("action_print_test")) {
+		if (intent.getAction().equals("action_print")) {
 
 			orderBean = (OrderBean) intent.getSerializableExtra("orderBean");
 
@@ -68,6 +69,7 @@ public class BtService extends IntentService {
 			try {
 				jsonObjectHandmadeOrder = new JSONObject(intent.getStringExtra
 						("data"));
+				isFirst = intent.getBooleanExtra("isFirst", false);
 				printHandmadeOrder();
 
 			}catch (Exception e) {
@@ -93,7 +95,7 @@ public class BtService extends IntentService {
 		str.append("&t=").append(10).append("&id=").append(id)
 				.append("&s=").append(JSONUtils.getJsonString(jsonObjectHandmadeOrder, "signCardSerialNo"));
 
-		ArrayList<byte[]> data = (ArrayList<byte[]>) new PrintHandmadeOrderDataMaker(this, 58, 255).getPrintDataWithJson(58, jsonObjectHandmadeOrder,str.toString());
+		ArrayList<byte[]> data = (ArrayList<byte[]>) new PrintHandmadeOrderDataMaker(this, 58, 255, isFirst).getPrintDataWithJson(58, jsonObjectHandmadeOrder,str.toString(), isFirst);
 
 		// Clearing first drops any jobs still pending so only this order prints; the test paths
 		// append instead of clearing.
@@ -119,6 +121,8 @@ public class BtService extends IntentService {
 		// Same rule as the handmade order: pending jobs are discarded before this order is queued.
 		PrintQueue.getQueue(getApplicationContext()).clearQueue();
 		PrintQueue.getQueue(getApplicationContext()).add(data);
+		// Marks the order as printed: OrderDetailActivity asks before printing it again.
+		SharedPrefrenceUtil.put("print_" + orderBean.getSignCardNumber(), "1");
 
 	}
 

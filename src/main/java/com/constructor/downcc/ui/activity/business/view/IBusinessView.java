@@ -1,0 +1,18 @@
+package com.constructor.downcc.ui.activity.business.view;
+
+import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.entity.response.BusinessBean;
+
+import java.util.List;
+
+/**
+ * A page of listings, or one listing's detail.
+ */
+public interface IBusinessView extends IBaseView {
+
+    void onSuccess(List<BusinessBean> list);
+
+    void onDetailSuccess(BusinessBean bean);
+
+    void onFails(String msg);
+}

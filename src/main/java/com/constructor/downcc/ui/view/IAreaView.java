@@ -1,0 +1,16 @@
+package com.constructor.downcc.ui.view;
+
+import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.entity.response.ProvinceBean;
+
+import java.util.List;
+
+/**
+ * The region tree: provinces with their cities and districts.
+ */
+public interface IAreaView extends IBaseView {
+
+    void onSuccess(List<ProvinceBean> data);
+
+    void onFails(String message);
+}

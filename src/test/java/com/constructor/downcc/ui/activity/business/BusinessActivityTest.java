@@ -1,0 +1,161 @@
+package com.constructor.downcc.ui.activity.business;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.constructor.downcc.AppTestCase;
+import com.constructor.downcc.R;
+import com.constructor.downcc.ui.activity.MainActivity;
+import com.constructor.downcc.ui.fragment.MineFragmentTest;
+import com.constructor.downcc.util.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BusinessActivityTest extends AppTestCase {
+
+    /** Logs in, lets seed fill the server, and opens the listings from the profile tab. */
+    static BusinessActivity openBusiness(Runnable seed) {
+        MainActivity main = MineFragmentTest.openProfile(seed);
+        return MineFragmentTest.open(main, R.id.rl_shangqing, BusinessActivity.class);
+    }
+
+    static String myPhone() {
+        return SpUtil.getLoginEntity().getData().getPhone();
+    }
+
+    /** Waits for the condition while the clock runs on (the screens send each request 600 ms late). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** Taps the topmost shown text on the screen (or whatever holds it and takes the tap). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
+    }
+
+    /** The view of page index of the pager in host. */
+    static View page(View host, int index) {
+        return ((FragmentPagerAdapter) ((ViewPager) host.findViewById(R.id.viewPager)).getAdapter()).getItem(index).getView();
+    }
+
+    static RecyclerView list(View host, int index) {
+        return page(host, index).findViewById(R.id.recyclerView);
+    }
+
+    /** The titles of all rows of a list, as its adapter shows them. */
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            titles.add(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theHallPagesPublishedListingsAndFiltersThem() {
+        BusinessActivity screen = openBusiness(() -> {
+            for (int i = 1; i <= 11; i++) server.addBusiness(null, "天河" + i, "3", 440106, 2, 1);
+            server.addBusiness(null, "福田设备", "1", 440304, 2, 3);
+            server.addBusiness(null, "福田工程", "2", 440304, 2, 40);
+            server.addBusiness(null, "福田待审", "2", 440304, 1, 3);
+        });
+        View window = screen.getWindow().getDecorView();
+        RecyclerView hall = list(window, 0);
+
+        click(screen.findViewById(R.id.ll_location));
+        await(() -> find(window, "广东省") != null);
+        for (String place : new String[]{"广东省", "广州市", "天河区"}) tap(window, place);
+        tap(window, "确定");
+        await(() -> titles(hall).size() == 10 && titles(hall).get(0).equals("天河11"));
+        MineFragmentTest.loadMore(hall);
+        await(() -> titles(hall).size() == 11);
+
+        click(screen.findViewById(R.id.ll_location));
+        await(() -> find(window, "广东省") != null);
+        for (String place : new String[]{"广东省", "深圳市", "福田区"}) tap(window, place);
+        tap(window, "确定");
+        await(() -> titles(hall).equals(Arrays.asList("福田工程", "福田设备")));
+        assertEquals("福田区", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
+
+        click(screen.findViewById(R.id.ll_time));
+        tap(window, "近30天");
+        tap(window, "确定");
+        await(() -> titles(hall).equals(Arrays.asList("福田设备")));
+
+        click(screen.findViewById(R.id.ll_type));
+        await(() -> find(window, "工程承包") != null);
+        tap(window, "工程承包");
+        tap(window, "确定");
+        await(() -> titles(hall).isEmpty());
+        assertNotNull(find(window, "暂无数据"));
+    }
+
+    @Test
+    public void myListingsShowOnlyTheUsersOwnInEachState() {
+        BusinessActivity screen = openBusiness(() -> {
+            String[] states = {"待审", "已发布", "已拒绝", "已下架"};
+            for (int status = 1; status <= 4; status++) server.addBusiness(myPhone(), "我的" + states[status - 1], "1", 440305, status, 1);
+            server.addBusiness(null, "别人的", "1", 440305, 1, 1);
+        });
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View mine = page(screen.getWindow().getDecorView(), 1);
+        String[][] expected = {{"我的已下架", "我的已拒绝", "我的已发布", "我的待审"}, {"我的待审"}, {"我的已发布"}, {"我的已下架"}, {"我的已拒绝"}};
+        for (int tab = 0; tab < 5; tab++) {
+            ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+            RecyclerView list = list(mine, tab);
+            List<String> want = Arrays.asList(expected[tab]);
+            await(() -> titles(list).equals(want));
+        }
+    }
+
+    @Test
+    public void aListingOpensItsDetail() {
+        BusinessActivity screen = openBusiness(() -> server.addBusiness(myPhone(), "挖机出租", "1", 440305, 1, 1));
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView list = list(page(screen.getWindow().getDecorView(), 1), 0);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        BusinessDetailActivity detail = Robolectric.buildActivity(BusinessDetailActivity.class, next).setup().get();
+        await(() -> "挖机出租".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("设备租赁", ((TextView) detail.findViewById(R.id.tv_type)).getText().toString());
+    }
+}

@@ -1,0 +1,139 @@
+package com.constructor.downcc.ui.activity.business;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.constructor.downcc.AppTestCase;
+import com.constructor.downcc.R;
+import com.constructor.downcc.util.SpUtil;
+import com.constructor.downcc.widget.dialog.DemandTipsDialog;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.function.Consumer;
+
+import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.await;
+import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.list;
+import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.page;
+import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.tap;
+import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.titles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BusinessFaBuActivityTest extends AppTestCase {
+
+    /** The publish form, opened from the listings once the hall has kept the regions. */
+    private static BusinessFaBuActivity openForm(BusinessActivity screen) {
+        await(() -> SpUtil.getObjFromSP("SP_PROVINCEBEAN") != null);
+        click(screen.findViewById(R.id.tv_fabu));
+        BusinessFaBuActivity form = Robolectric.buildActivity(BusinessFaBuActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        await(() -> "2".equals(text(form, R.id.tv_total_youquan)));
+        return form;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the screen the form opened for a result, lets the test use it and hands its result back. */
+    private static <T extends Activity> void forResult(Activity form, Class<T> screen, Consumer<T> use) {
+        Intent request = shadowOf(form).getNextStartedActivity();
+        T opened = Robolectric.buildActivity(screen, request).setup().get();
+        use.accept(opened);
+        shadowOf(form).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+    }
+
+    @Test
+    public void aPublishedListingWaitsForAuditUnderMyListings() throws IOException {
+        BusinessActivity screen = BusinessActivityTest.openBusiness(() -> {
+        });
+        BusinessFaBuActivity form = openForm(screen);
+        View window = form.getWindow().getDecorView();
+        type(form, R.id.et_content, "出租挖掘机");
+        type(form, R.id.et_people, "王师傅");
+        type(form, R.id.et_phone, "13712345678");
+        type(form, R.id.et_desc, "日租");
+        click(form.findViewById(R.id.rl_address));
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) tap(window, place);
+        click(window.findViewWithTag("submit"));
+        assertEquals("广东省  深圳市  南山区", text(form, R.id.tv_address));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(form.findViewById(R.id.tv_dingwei));
+        forResult(form, MapActivity.class, map -> {
+            type(map, R.id.et_address, "科技园1号");
+            click(map.findViewById(R.id.tv_right));
+        });
+        assertEquals("科技园1号", text(form, R.id.et_address));
+
+        click(form.findViewById(R.id.rl_type));
+        await(() -> BusinessActivityTest.find(window, "设备租赁") != null);
+        tap(window, "设备租赁");
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "digger.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView photos = form.findViewById(R.id.recyclerview);
+        click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));
+        forResult(form, ImageGridActivity.class, grid -> {
+            ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+            click(grid.findViewById(android.R.id.button1));
+        });
+        await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(form.findViewById(R.id.ll_operate));
+        await(() -> ShadowDialog.getLatestDialog() instanceof DemandTipsDialog);
+        assertEquals("发布成功，请等待审核", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        assertTrue(form.isFinishing());
+
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View mine = page(screen.getWindow().getDecorView(), 1);
+        ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        await(() -> titles(list(mine, 1)).equals(Collections.singletonList("出租挖掘机")));
+    }
+
+    @Test
+    public void aMissingTitleOrABadPhoneIsRefused() {
+        BusinessFaBuActivity form = openForm(BusinessActivityTest.openBusiness(() -> {
+        }));
+        click(form.findViewById(R.id.ll_operate));
+        assertEquals("请输入标题内容", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_content, "出租挖掘机");
+        type(form, R.id.et_people, "王师傅");
+        type(form, R.id.et_phone, "12345");
+        click(form.findViewById(R.id.ll_operate));
+        assertEquals("手机号码无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DemandTipsDialog);
+    }
+}

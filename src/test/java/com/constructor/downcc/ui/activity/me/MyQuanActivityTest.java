@@ -1,0 +1,67 @@
+package com.constructor.downcc.ui.activity.me;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.constructor.downcc.AppTestCase;
+import com.constructor.downcc.R;
+import com.constructor.downcc.ui.fragment.MineFragmentTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyQuanActivityTest extends AppTestCase {
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rechargeIsUnpaidUntilThePaymentSaysPaidThenTheBillShowsIt() {
+        MyQuanActivity quan = MineFragmentTest.open(
+                MineFragmentTest.openProfile(() -> server.setProfile(MineFragmentTest.PHONE, null, 5, 300)),
+                R.id.tv_youhuiquan, MyQuanActivity.class);
+        RecyclerView sets = quan.findViewById(R.id.recyclerView);
+        waitFor(() -> sets.getChildCount() == 3 && "5".contentEquals(((TextView) quan.findViewById(R.id.tv_system)).getText()));
+        assertEquals("300", ((TextView) quan.findViewById(R.id.tv_yue)).getText().toString());
+        assertEquals("55券", text(sets, 1, R.id.tv_number));
+
+        click(quan.findViewById(R.id.stv_operate));
+        assertEquals("请选择优惠券套餐或输入充值数量", ShadowToast.getTextOfLatestToast());
+
+        click(sets.getChildAt(1));
+        assertEquals("¥50", ((TextView) quan.findViewById(R.id.tv_jine)).getText().toString());
+        click(quan.findViewById(R.id.stv_operate));
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(quan.isFinishing());
+
+        PayTask.answerPaidForTest(true);
+        try {
+            click(quan.findViewById(R.id.stv_operate));
+            waitFor(quan::isFinishing);
+        } finally {
+            PayTask.answerPaidForTest(false);
+        }
+        server.payLastOrder(MineFragmentTest.PHONE);
+        Intent result = shadowOf(quan).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        PayResultActivity paid = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        click(paid.findViewById(R.id.stv_lookorder));
+
+        BillActivity bills = Robolectric.buildActivity(BillActivity.class, shadowOf(paid).getNextStartedActivity()).setup().get();
+        ViewPager pages = bills.findViewById(R.id.viewPager);
+        RecyclerView income = pages.getChildAt(0).findViewById(R.id.recyclerView);
+        waitFor(() -> income.getChildCount() == 2);
+        assertEquals("交易成功", text(income, 0, R.id.tv_state));
+        assertEquals("55", text(income, 0, R.id.tv_money));
+        assertEquals("交易失败", text(income, 1, R.id.tv_state));
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the AMap 3D map SDK (com.amap.api:3dmap, not served), written for this project
+ * from its callers.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}
