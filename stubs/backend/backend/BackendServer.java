@@ -136,6 +136,7 @@ public class BackendServer {
             return ok("修改成功", null);
         });
         // Each part of the app has its paths in a class of its own: XxxApi.register(this, router).
+        HomeApi.register(this, router);
         DemandsApi.register(this, router);
         HandApi.register(this, router);
         OrderApi.register(this, router);

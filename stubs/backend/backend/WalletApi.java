@@ -128,7 +128,7 @@ final class WalletApi {
             List<FileBean> stored = new ArrayList<>();
             for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
                 if (e.isJsonNull() || e.getAsString().isEmpty()) throw fail("图片内容为空");
-                stored.add(store(server, "image.jpg", Base64.getMimeDecoder().decode(e.getAsString())));
+                stored.add(store(server, "image.jpg", Base64.getMimeDecoder().decode(e.getAsString().substring(e.getAsString().indexOf(',') + 1)))); // a data URL
             }
             return ok("上传成功", stored);
         });

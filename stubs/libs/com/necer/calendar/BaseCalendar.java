@@ -99,7 +99,7 @@ public class BaseCalendar extends LinearLayout {
         TextView cell = new TextView(context);
         cell.setText(text);
         cell.setGravity(Gravity.CENTER);
-        cell.setPadding(0, 16, 0, 16);
+        cell.setPadding(0, 8, 0, 8);
         cell.setTextColor(0xFF0C0C0C);
         if (click != null) {
             cell.setOnClickListener(click);

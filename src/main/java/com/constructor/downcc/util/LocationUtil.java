@@ -54,7 +54,7 @@ public class LocationUtil {
         if (manager == null) {
             return;
         }
-        for (String provider : manager.getProviders(true)) {
+        for (String provider : manager.getProviders(false)) {
             Location last = manager.getLastKnownLocation(provider);
             if (last != null) {
                 MyApplication.addressCurrent = addressOf(last);

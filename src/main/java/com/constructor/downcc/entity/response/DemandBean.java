@@ -113,7 +113,7 @@ public class DemandBean extends CommonRequest {
      * One selectable time slot. Start and end are kept as plain strings and are never parsed or
      * ordered here.
      */
-    public static class TimeBean {
+    public static class TimeBean implements java.io.Serializable {
         private String startTime;
         private String endTime;
 

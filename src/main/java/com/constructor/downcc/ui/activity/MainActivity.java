@@ -11,6 +11,7 @@ import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
 import com.constructor.downcc.ui.activity.login.LoginActivity;
+import com.constructor.downcc.ui.fragment.HomeFragment;
 import com.constructor.downcc.ui.fragment.MineFragment;
 import com.constructor.downcc.util.SpUtil;
 
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        addTab("首页", new HomeFragment());
         addTab("我的", new MineFragment());
         if (!fragments.isEmpty()) {
             showTab(0);

@@ -21,9 +21,10 @@ import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
+import com.constructor.downcc.bluetooth.SearchBluetoothActivity;
 import com.constructor.downcc.entity.CommonResponse;
+import com.constructor.downcc.entity.request.HandmadeOrder;
 import com.constructor.downcc.entity.request.ImgStrParam;
-import com.constructor.downcc.entity.request.OrderRequest;
 import com.constructor.downcc.entity.response.BusinessTypeBean;
 import com.constructor.downcc.entity.response.Convoy;
 import com.constructor.downcc.entity.response.DaKaBean;
@@ -47,12 +48,13 @@ import com.constructor.downcc.ui.activity.home.view.IProgramView;
 import com.constructor.downcc.ui.activity.me.DaKaActivity;
 import com.constructor.downcc.ui.activity.me.DemandFaBuActivity;
 import com.constructor.downcc.ui.activity.me.MyDemandChooseActivity;
+import com.constructor.downcc.ui.activity.me.MyDemandFaBuActivity;
+import com.constructor.downcc.ui.activity.order.HandMakeOrderFaBuActivity;
 import com.constructor.downcc.ui.activity.order.presenter.HomeInitDataPresenter;
 import com.constructor.downcc.ui.activity.order.presenter.OrderPresenter;
 import com.constructor.downcc.ui.activity.order.view.IHomeInitDataView;
 import com.constructor.downcc.ui.activity.order.view.IOrderView;
 import com.constructor.downcc.ui.adapter.MyDemandChooseAdapter;
-import com.constructor.downcc.util.BeanUtils;
 import com.constructor.downcc.util.BitmapUtil;
 import com.constructor.downcc.util.GeneratorUtil;
 import com.constructor.downcc.util.LocationUtil;
@@ -60,7 +62,6 @@ import com.constructor.downcc.util.NetWorkUtils;
 import com.constructor.downcc.util.SpUtil;
 import com.constructor.downcc.util.TimeUtil;
 import com.constructor.downcc.util.ToastUtil;
-import com.constructor.downcc.util.UIUtils;
 import com.constructor.downcc.widget.TextViewPlus;
 import com.constructor.downcc.widget.dialog.ErWeiMaDialog;
 import com.constructor.downcc.widget.dialog.WorkTipsDialog;
@@ -237,12 +238,16 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
         }
     }
 
+    private final Runnable retryOffOrders = this::startOffOrderService;
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeImageEvent(HomeImageEvent event) {
         switch (event.getType()) {
-            // The order is not at the server yet (or the check failed): try again in a minute.
+            // The order is not at the server yet (or the check failed): try again in a minute, once
+            // for all the cached orders.
             case "startService":
-                UIUtils.postTaskDelay(this::startOffOrderService, 60000);
+                tv_program.removeCallbacks(retryOffOrders);
+                tv_program.postDelayed(retryOffOrders, 60000);
                 break;
             case "closeService":
                 getActivity().stopService(new Intent(getActivity(), OffOrderService.class));
@@ -288,8 +293,10 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
                 startActivity(new Intent(getActivity(), DemandFaBuActivity.class));
                 break;
             case R.id.tvChooseDemand:
-            case R.id.tvXuqiu:
                 startActivityForResult(new Intent(getActivity(), MyDemandChooseActivity.class), REQUEST_DEMAND);
+                break;
+            case R.id.tvXuqiu:
+                startActivity(new Intent(getActivity(), MyDemandFaBuActivity.class));
                 break;
             case R.id.tvCheDui:
                 showConvoyList();
@@ -327,11 +334,11 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
             case R.id.tv_erweima:
                 dispatch();
                 break;
-            // The handmade order form (tv_shouGongLuRu) and the printer search (viewBluetooth) are
-            // not in this build yet.
             case R.id.tv_shouGongLuRu:
+                startActivity(new Intent(getActivity(), HandMakeOrderFaBuActivity.class).putExtra("data", new HandmadeOrder()));
+                break;
             case R.id.viewBluetooth:
-                ToastUtil.showShort("暂未开放");
+                startActivity(new Intent(getActivity(), SearchBluetoothActivity.class));
                 break;
         }
     }

@@ -19,6 +19,8 @@ import chihane.jdaddressselector.model.Street;
  */
 public class CustormAddressProvider implements AddressProvider {
     private final List<ProvinceBean> provinceList;
+    /** The cities of the province last asked about: city ids repeat across provinces (0 is "all"). */
+    private List<CityBean> cityList = new ArrayList<>();
 
     public CustormAddressProvider(List<ProvinceBean> provinceList) {
         this.provinceList = provinceList;
@@ -38,15 +40,16 @@ public class CustormAddressProvider implements AddressProvider {
 
     @Override
     public void provideCitiesWith(int provinceId, AddressReceiver<City> addressReceiver) {
-        List<City> cities = new ArrayList<>();
+        cityList = new ArrayList<>();
         for (ProvinceBean bean : provinceList) {
-            if (bean.getId() != provinceId || bean.getRegions() == null) continue;
-            for (CityBean cityBean : bean.getRegions()) {
-                City city = new City();
-                city.id = cityBean.getId();
-                city.name = cityBean.getName();
-                cities.add(city);
-            }
+            if (bean.getId() == provinceId && bean.getRegions() != null) cityList = bean.getRegions();
+        }
+        List<City> cities = new ArrayList<>();
+        for (CityBean cityBean : cityList) {
+            City city = new City();
+            city.id = cityBean.getId();
+            city.name = cityBean.getName();
+            cities.add(city);
         }
         addressReceiver.send(cities);
     }
@@ -54,16 +57,13 @@ public class CustormAddressProvider implements AddressProvider {
     @Override
     public void provideCountiesWith(int cityId, AddressReceiver<County> addressReceiver) {
         List<County> counties = new ArrayList<>();
-        for (ProvinceBean bean : provinceList) {
-            if (bean.getRegions() == null) continue;
-            for (CityBean cityBean : bean.getRegions()) {
-                if (cityBean.getId() != cityId || cityBean.getRegions() == null) continue;
-                for (AreaBean areaBean : cityBean.getRegions()) {
-                    County county = new County();
-                    county.id = areaBean.getId();
-                    county.name = areaBean.getName();
-                    counties.add(county);
-                }
+        for (CityBean cityBean : cityList) {
+            if (cityBean.getId() != cityId || cityBean.getRegions() == null) continue;
+            for (AreaBean areaBean : cityBean.getRegions()) {
+                County county = new County();
+                county.id = areaBean.getId();
+                county.name = areaBean.getName();
+                counties.add(county);
             }
         }
         addressReceiver.send(counties);

@@ -151,6 +151,7 @@ public class CustomBelowCityPopupView extends PartShadowPopupView implements OnA
         qu = county == null ? "" : county.name;
         // The chosen city is kept for the district popup, which reads it as SP_CITY.
         for (ProvinceBean provinceBean : areaList) {
+            if (province == null || provinceBean.getId() != province.id) continue;
             for (CityBean cityBean : provinceBean.getRegions()) {
                 if (city != null && cityBean.getId() == city.id) SpUtil.saveObj2SP(cityBean, Constant.SP_CITY);
             }

@@ -48,6 +48,7 @@ import java.util.Set;
 public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements IDemandView, IOperateView {
     private static final int PAGE_SIZE = 10;
     private static final String[] STATES = {"全部", "进行中", "已暂停", "已完成"};
+    private static final int JIESUAN = 0, LEIBIE = 1, STATE = 2;
 
     TextView tv_title;
     TextView tv_right;
@@ -69,8 +70,8 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
     private TypePresenter typePresenter;
     private List<BusinessTypeBean> cargoList;
     private boolean managing;
-    /** The chosen position in each filter grid; 0 is 全部. */
-    private int jiesuanPosition, leibiePosition, statePosition;
+    /** The chosen position in each filter grid (JIESUAN, LEIBIE, STATE); 0 is 全部. */
+    private final int[] filters = new int[3];
 
     @Override
     protected int provideContentViewId() {
@@ -117,10 +118,10 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
         DemandRequest request = new DemandRequest();
         request.setPage(page);
         request.setPageSize(PAGE_SIZE);
-        request.setIsMoneyNow(jiesuanPosition == 0 ? null
-                : Integer.valueOf(getResources().getStringArray(R.array.jiesuan_fangshi_code)[jiesuanPosition - 1]));
-        request.setCargoId(leibiePosition == 0 ? null : cargoList.get(leibiePosition - 1).getId());
-        request.setRequireStatus(statePosition == 0 ? null : statePosition);
+        request.setIsMoneyNow(filters[JIESUAN] == 0 ? null
+                : Integer.valueOf(getResources().getStringArray(R.array.jiesuan_fangshi_code)[filters[JIESUAN] - 1]));
+        request.setCargoId(filters[LEIBIE] == 0 ? null : cargoList.get(filters[LEIBIE] - 1).getId());
+        request.setRequireStatus(filters[STATE] == 0 ? null : filters[STATE]);
         demandPresenter.getRequire(request);
     }
 
@@ -162,7 +163,7 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
                 List<String> jiesuan = new ArrayList<>();
                 jiesuan.add("全部");
                 jiesuan.addAll(Arrays.asList(getResources().getStringArray(R.array.jiesuan_fangshi)));
-                showFilter(Constant.TYPE_JIESUAN, jiesuan, jiesuanPosition, tv_jiesuan);
+                showFilter(Constant.TYPE_JIESUAN, jiesuan, JIESUAN, tv_jiesuan);
                 break;
             case R.id.ll_leibie:
                 if (cargoList == null) {
@@ -173,7 +174,7 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
                 }
                 break;
             case R.id.ll_state_complete:
-                showFilter(Constant.TYPE_JIESUAN, Arrays.asList(STATES), statePosition, tv_state_complet);
+                showFilter(Constant.TYPE_JIESUAN, Arrays.asList(STATES), STATE, tv_state_complet);
                 break;
             case R.id.tvDel:
                 if (hasSelection()) {
@@ -216,14 +217,14 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
         for (BusinessTypeBean bean : cargoList) {
             names.add(bean.getCargoName());
         }
-        showFilter(Constant.TYPE_HUOWU, names, leibiePosition, tv_leibie);
+        showFilter(Constant.TYPE_HUOWU, names, LEIBIE, tv_leibie);
     }
 
     /**
      * The grid below the filter bar; confirming sets the filter, shows its label and reloads.
      */
-    private void showFilter(String type, List<String> items, int position, TextView label) {
-        new XPopup.Builder(this).atView(ll_root_xuqiu).asCustom(new CustomBelowGridPopupView(this, type, items, position) {
+    private void showFilter(String type, List<String> items, int filter, TextView label) {
+        new XPopup.Builder(this).atView(ll_root_xuqiu).asCustom(new CustomBelowGridPopupView(this, type, items, filters[filter]) {
             @Override
             public void onNegative(CustomBelowGridPopupView popupView) {
                 popupView.dismiss();
@@ -232,13 +233,7 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
             @Override
             public void onPositive(CustomBelowGridPopupView popupView, int chosen) {
                 popupView.dismiss();
-                if (label == tv_jiesuan) {
-                    jiesuanPosition = chosen;
-                } else if (label == tv_leibie) {
-                    leibiePosition = chosen;
-                } else {
-                    statePosition = chosen;
-                }
+                filters[filter] = chosen;
                 label.setText(items.get(chosen));
                 load(1);
             }

@@ -1018,7 +1018,7 @@ public class OrderDetailActivity extends BluetoothActivity {
      * when carBodyPhoto is non-empty; otherwise the existing request is sent again.
      */
     private void departureUpload() {
-        showProgress("");
+        runOnUiThread(() -> showProgress(""));
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -77,6 +77,7 @@ public class BankCardActivity extends BaseActivity {
         public void onFails(String msg) {
             hideProgress();
             ToastUtil.showShort(msg);
+            smartRefreshLayout.finishRefresh();
         }
     };
 

@@ -505,7 +505,7 @@ public class BankCardEditActivity extends BaseActivity {
 
     /**
      * Only one upload runs at a time. imagePathUploading holds the path being sent and is cleared
-     * on success, so a null or empty value means the uploader is idle.
+     * when the upload ends, so a null or empty value means the uploader is idle.
      */
     private void up(String imagePath) {
         if (!TextUtils.isEmpty(imagePathUploading)) {//如果正在上传
@@ -529,6 +529,8 @@ public class BankCardEditActivity extends BaseActivity {
     private IFileUploadNewView iFileUploadNewView = new IFileUploadNewView() {
         @Override
         public void onFails(String msg) {
+            hideProgress();
+            imagePathUploading = null;
             ToastUtil.showShort(msg);
         }
 

@@ -81,6 +81,7 @@ public class ShareAccountActivity extends BaseActivity {
         public void onFails(String msg) {
             hideProgress();
             ToastUtil.showShort(msg);
+            smartRefreshLayout.finishRefresh();
         }
     };
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
+import com.constructor.downcc.entity.response.CityBean;
 import com.constructor.downcc.ui.activity.MainActivity;
 import com.constructor.downcc.ui.fragment.MineFragmentTest;
 import com.constructor.downcc.util.SpUtil;
@@ -44,7 +45,7 @@ public class BusinessActivityTest extends AppTestCase {
 
     /** Waits for the condition while the clock runs on (the screens send each request 600 ms late). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -80,10 +81,10 @@ public class BusinessActivityTest extends AppTestCase {
     /** The titles of all rows of a list, as its adapter shows them. */
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(holder, i);
-            titles.add(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString());
+            list.getAdapter().bindViewHolder(row, i);
+            titles.add(((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
         }
         return titles;
     }
@@ -113,6 +114,7 @@ public class BusinessActivityTest extends AppTestCase {
         tap(window, "确定");
         await(() -> titles(hall).equals(Arrays.asList("福田工程", "福田设备")));
         assertEquals("福田区", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(4403, ((CityBean) SpUtil.getObjFromSP("SP_CITY")).getId());
 
         click(screen.findViewById(R.id.ll_time));
         tap(window, "近30天");

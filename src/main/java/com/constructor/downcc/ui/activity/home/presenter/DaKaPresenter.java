@@ -1,31 +1,19 @@
 package com.constructor.downcc.ui.activity.home.presenter;
 
-import com.constructor.downcc.base.IBaseView;
-import com.constructor.downcc.base.Presenter;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.response.DaKaBean;
-import com.constructor.downcc.entity.response.DaKaEntity;
-import com.constructor.downcc.net.exception.BaseObserver;
-import com.constructor.downcc.net.exception.ExceptionHandle;
 import com.constructor.downcc.ui.activity.home.view.IDaKaView;
 
 import java.util.List;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * 打卡: clock in and out, the day's clock state and the records of a date.
  */
-public class DaKaPresenter extends Presenter {
-    private IDaKaView view;
+public class DaKaPresenter extends ViewPresenter<IDaKaView> {
 
     @Override
-    public void attachView(IBaseView view) {
-        this.view = (IDaKaView) view;
+    protected void fails(String msg) {
+        view.onFails(msg);
     }
 
     public void getCardRecord() {
@@ -48,39 +36,5 @@ public class DaKaPresenter extends Presenter {
 
     public void getCardRecords(String date) {
         call(mApiService.getCardRecords(date), (CommonResponse<List<DaKaBean>> response) -> view.onDaKaRecordSuccess(response.getData()));
-    }
-
-    /** Runs the call in the background and hands its reply to the view, once one is attached. */
-    private <T> void call(Observable<T> observable, Consumer<T> onReply) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<T>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        mCompositeSubscription.add(d);
-                    }
-
-                    @Override
-                    public void onNext(T reply) {
-                        if (view != null) {
-                            try {
-                                onReply.accept(reply);
-                            } catch (Exception e) {
-                                view.onFails(e.toString());
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(ExceptionHandle.ResponseException e) {
-                        if (view != null) {
-                            view.onFails(e.message);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
     }
 }

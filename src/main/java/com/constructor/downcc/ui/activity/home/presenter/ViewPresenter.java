@@ -1,0 +1,62 @@
+package com.constructor.downcc.ui.activity.home.presenter;
+
+import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.Presenter;
+import com.constructor.downcc.net.exception.BaseObserver;
+import com.constructor.downcc.net.exception.ExceptionHandle;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A Presenter that runs its calls in the background and hands each reply to the view attached by
+ * then, or its failure to the view's onFails.
+ */
+abstract class ViewPresenter<V extends IBaseView> extends Presenter {
+    protected V view;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void attachView(IBaseView view) {
+        this.view = (V) view;
+    }
+
+    /** The view's onFails. */
+    protected abstract void fails(String msg);
+
+    protected <T> void call(Observable<T> observable, Consumer<T> onReply) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<T>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mCompositeSubscription.add(d);
+                    }
+
+                    @Override
+                    public void onNext(T reply) {
+                        if (view != null) {
+                            try {
+                                onReply.accept(reply);
+                            } catch (Exception e) {
+                                fails(e.toString());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponseException e) {
+                        if (view != null) {
+                            fails(e.message);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}
