@@ -128,7 +128,7 @@ public class LoginActivityTest extends AppTestCase {
         waitFor(() -> server.lastCaptcha(phone) != null);
         type(activity, R.id.et_captcha, server.lastCaptcha(phone));
         click(activity.findViewById(R.id.tv_captcha_sure));
-        waitFor(() -> server.lastCode(phone, type) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return server.lastCode(phone, type);
     }
 
