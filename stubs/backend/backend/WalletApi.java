@@ -111,7 +111,7 @@ final class WalletApi {
             int from = Math.min(found.size(), (page - 1) * size);
             return ok("获取成功", found.subList(from, Math.min(found.size(), from + size)));
         });
-        router.add("/file/uploadFileSingleNew", (q, body, token) -> {
+        for (String path : new String[]{"/file/uploadFileSingleNew", "/file/uploadSingle"}) router.add(path, (q, body, token) -> {
             byte[] raw = Router.RAW_BODY.get();
             int lineEnd = indexOf(raw, "\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);
             int headEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);

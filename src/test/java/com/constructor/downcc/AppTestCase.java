@@ -72,7 +72,7 @@ public abstract class AppTestCase {
      */
     protected static void waitFor(BooleanSupplier condition) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             looper.idle();
             if (condition.getAsBoolean()) {

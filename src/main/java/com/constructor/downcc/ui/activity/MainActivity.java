@@ -13,6 +13,7 @@ import com.constructor.downcc.base.BasePresenter;
 import com.constructor.downcc.ui.activity.login.LoginActivity;
 import com.constructor.downcc.ui.fragment.HomeFragment;
 import com.constructor.downcc.ui.fragment.MineFragment;
+import com.constructor.downcc.ui.fragment.OrderNewFragment;
 import com.constructor.downcc.util.SpUtil;
 
 import java.util.ArrayList;
@@ -62,6 +63,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
             }
         });
         addTab("首页", new HomeFragment());
+        addTab("运单", new OrderNewFragment());
         addTab("我的", new MineFragment());
         if (!fragments.isEmpty()) {
             showTab(0);

@@ -307,9 +307,6 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                  */
                 page = page + 1;
                 request.setPage(page);
-                //清空起始结束时间
-                request.setBeginDate(null);
-                request.setEndDate(null);
 
                 loadData();
             }

@@ -24,8 +24,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 
 /**
- * 待上传: the orders kept on the device (ORDER_OFF) until they are uploaded, filtered by the driver keyword of the search (tab 1). A row opens OrderDetailActivity in mode
- * "2" with the whole list and its position, where the order is uploaded.
+ * 待上传: the orders kept on the device (ORDER_OFF) until they are uploaded, filtered by the
+ * driver keyword of the search (tab 1). A row opens OrderDetailActivity in mode "2" with the
+ * list and its position, where the order is uploaded.
  */
 public class OrderDaiShangChuanFragment extends BaseFragment {
     private static final int POSITION = 1;
@@ -69,19 +70,19 @@ public class OrderDaiShangChuanFragment extends BaseFragment {
             }
         });
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(layout -> loadData());
+        refreshLayout.setOnRefreshListener(layout -> showKept());
     }
 
     /**
-     * Shown again after an upload or a drop in the detail screen: the list is read anew.
+     * Each time the list is seen (again after an upload or a drop in the detail screen) it is
+     * read anew.
      */
     @Override
     public void onFragmentResume() {
-        loadData();
+        showKept();
     }
 
-    @Override
-    protected void loadData() {
+    private void showKept() {
         list.clear();
         for (OrderBean order : SpUtil.getDataList(Constant.ORDER_OFF, OrderBean.class)) {
             if (TextUtils.isEmpty(keyWord) || (order.getReceiveDriverName() != null && order.getReceiveDriverName().contains(keyWord))) {
@@ -101,7 +102,7 @@ public class OrderDaiShangChuanFragment extends BaseFragment {
     public void setRefresh(TimeEvent event) {
         if (Constant.ORDER_KEYWORD.equals(event.getType()) && event.getPosition() != null && event.getPosition() == POSITION) {
             keyWord = event.getKeyWord();
-            loadData();
+            showKept();
         }
     }
 

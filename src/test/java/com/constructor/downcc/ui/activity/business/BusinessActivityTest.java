@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.response.CityBean;
-import com.constructor.downcc.ui.activity.MainActivity;
 import com.constructor.downcc.ui.fragment.MineFragmentTest;
 import com.constructor.downcc.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,10 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BusinessActivityTest extends AppTestCase {
 
-    /** Logs in, lets seed fill the server, and opens the listings from the profile tab. */
-    static BusinessActivity openBusiness(Runnable seed) {
-        MainActivity main = MineFragmentTest.openProfile(seed);
-        return MineFragmentTest.open(main, R.id.rl_shangqing, BusinessActivity.class);
+    /** Logs in, lets seed fill the server, and opens the listings (from the profile tab when fromProfile). */
+    static BusinessActivity openBusiness(boolean fromProfile, Runnable seed) {
+        if (fromProfile) {
+            return MineFragmentTest.open(MineFragmentTest.openProfile(seed), R.id.rl_shangqing, BusinessActivity.class);
+        }
+        logIn("周八", "13700000008");
+        seed.run();
+        return Robolectric.buildActivity(BusinessActivity.class).setup().get();
     }
 
     static String myPhone() {
@@ -91,7 +95,7 @@ public class BusinessActivityTest extends AppTestCase {
 
     @Test
     public void theHallPagesPublishedListingsAndFiltersThem() {
-        BusinessActivity screen = openBusiness(() -> {
+        BusinessActivity screen = openBusiness(true, () -> {
             for (int i = 1; i <= 11; i++) server.addBusiness(null, "天河" + i, "3", 440106, 2, 1);
             server.addBusiness(null, "福田设备", "1", 440304, 2, 3);
             server.addBusiness(null, "福田工程", "2", 440304, 2, 40);
@@ -102,7 +106,12 @@ public class BusinessActivityTest extends AppTestCase {
 
         click(screen.findViewById(R.id.ll_location));
         await(() -> find(window, "广东省") != null);
-        for (String place : new String[]{"广东省", "广州市", "天河区"}) tap(window, place);
+        String[] tianhe = {"广东省", "广州市", "天河区"};
+        for (String place : tianhe) tap(window, place);
+        tap(window, "重置");
+        tap(window, "确定");
+        assertEquals("请选择省", ShadowToast.getTextOfLatestToast());
+        for (String place : tianhe) tap(window, place);
         tap(window, "确定");
         await(() -> titles(hall).size() == 10 && titles(hall).get(0).equals("天河11"));
         MineFragmentTest.loadMore(hall);
@@ -131,7 +140,7 @@ public class BusinessActivityTest extends AppTestCase {
 
     @Test
     public void myListingsShowOnlyTheUsersOwnInEachState() {
-        BusinessActivity screen = openBusiness(() -> {
+        BusinessActivity screen = openBusiness(false, () -> {
             String[] states = {"待审", "已发布", "已拒绝", "已下架"};
             for (int status = 1; status <= 4; status++) server.addBusiness(myPhone(), "我的" + states[status - 1], "1", 440305, status, 1);
             server.addBusiness(null, "别人的", "1", 440305, 1, 1);
@@ -149,7 +158,7 @@ public class BusinessActivityTest extends AppTestCase {
 
     @Test
     public void aListingOpensItsDetail() {
-        BusinessActivity screen = openBusiness(() -> server.addBusiness(myPhone(), "挖机出租", "1", 440305, 1, 1));
+        BusinessActivity screen = openBusiness(false, () -> server.addBusiness(myPhone(), "挖机出租", "1", 440305, 1, 1));
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView list = list(page(screen.getWindow().getDecorView(), 1), 0);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);

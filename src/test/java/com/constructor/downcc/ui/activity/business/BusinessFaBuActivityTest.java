@@ -70,7 +70,7 @@ public class BusinessFaBuActivityTest extends AppTestCase {
 
     @Test
     public void aPublishedListingWaitsForAuditUnderMyListings() throws IOException {
-        BusinessActivity screen = BusinessActivityTest.openBusiness(() -> {
+        BusinessActivity screen = BusinessActivityTest.openBusiness(false, () -> {
         });
         BusinessFaBuActivity form = openForm(screen);
         View window = form.getWindow().getDecorView();
@@ -124,7 +124,7 @@ public class BusinessFaBuActivityTest extends AppTestCase {
 
     @Test
     public void aMissingTitleOrABadPhoneIsRefused() {
-        BusinessFaBuActivity form = openForm(BusinessActivityTest.openBusiness(() -> {
+        BusinessFaBuActivity form = openForm(BusinessActivityTest.openBusiness(false, () -> {
         }));
         click(form.findViewById(R.id.ll_operate));
         assertEquals("请输入标题内容", ShadowToast.getTextOfLatestToast());

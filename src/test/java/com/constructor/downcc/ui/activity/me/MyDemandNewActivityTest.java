@@ -128,7 +128,8 @@ public class MyDemandNewActivityTest extends AppTestCase {
 
         tap(list.recyclerView, "地1");
         click(list.findViewById(R.id.tvHuiFu));
-        waitFor(() -> server.demandStatus(ids[1]) == 1);
+        waitFor(() -> rows(list).get(1).endsWith("进行中-无需预付"));
+        assertEquals(1, (int) server.demandStatus(ids[1]));
 
         tap(list.recyclerView, "地2");
         tap(list.recyclerView, "地1");

@@ -98,7 +98,7 @@ public class ShareAccountActivityTest extends AppTestCase {
         waitFor(() -> ((ImageView) edit.findViewById(R.id.iv_captcha)).getDrawable() != null);
         type(edit, R.id.et_captcha, server.lastCaptcha(phone));
         click(edit.findViewById(R.id.tv_captcha_sure));
-        waitFor(() -> server.lastCode(phone, 5) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(edit, R.id.et_YanZhengMa, server.lastCode(phone, 5));
     }
 

@@ -1,0 +1,175 @@
+package com.constructor.downcc.ui.fragment;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.constructor.downcc.AppTestCase;
+import com.constructor.downcc.R;
+import com.constructor.downcc.ui.activity.MainActivity;
+import com.constructor.downcc.widget.dialog.YiChangDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderFragmentTest extends AppTestCase {
+    public static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+
+    /** Opens MainActivity on its orders tab. */
+    public static MainActivity openOrders() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("运单".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The fragment of that class anywhere in the activity, its tabs and their pages. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /**
+     * The list of a list fragment once it holds count rows: the lists ask the server 600 ms after
+     * being told to, so the clock goes on while waiting.
+     */
+    public static RecyclerView rows(MainActivity main, Class<? extends Fragment> type, int count) {
+        RecyclerView list = fragment(main.getSupportFragmentManager(), type).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return list.getAdapter().getItemCount() == count;
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    /** Drags the list's refresh layout by dy as a finger would: down pulls to refresh, up loads more. */
+    static void drag(RecyclerView list, int dy) {
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsShowTheServersOrdersPageByPageAndByStatus() {
+        logIn("周八", "13900050001");
+        for (int i = 0; i < 12; i++) server.addOrder("13900050001", "粤B1000" + i, "吴" + i, 2, "2026-01-" + (10 + i) + " 08:00:00");
+        server.addOrder("13900050001", "粤B20000", "郑一", 4, TODAY + " 07:00:00");
+        server.addOrder("13900050001", "粤B30000", "王二", 3, "2025-12-01 09:00:00");
+        MainActivity main = openOrders();
+
+        RecyclerView all = rows(main, OrderAllFragment.class, 10);
+        assertEquals("车牌：粤B20000　司机：郑一", text(all, 0, R.id.tv_chepai));
+        drag(all, -400);
+        all = rows(main, OrderAllFragment.class, 14);
+        assertEquals("车牌：粤B30000　司机：王二", text(all, 13, R.id.tv_chepai));
+        drag(all, 400);
+        rows(main, OrderAllFragment.class, 10);
+
+        click(header(main, R.id.rl_3));
+        RecyclerView toHandle = rows(main, OrderDaiChuLiFragment.class, 1);
+        assertEquals("异常待处理", text(toHandle, 0, R.id.tv_state));
+        click(header(main, R.id.rl_4));
+        RecyclerView done = rows(main, OrderYiWanChengFragment.class, 1);
+        assertEquals("运单号：YD", text(done, 0, R.id.tv_number).substring(0, 6));
+        assertEquals("已完成", text(done, 0, R.id.tv_state));
+    }
+
+    @Test
+    public void theDateRangeAndTheDriverKeywordFilterTheList() {
+        logIn("冯九", "13900050002");
+        server.addOrder("13900050002", "粤B40001", "陈大", 2, TODAY + " 06:00:00");
+        server.addOrder("13900050002", "粤B40002", "陈小", 2, TODAY + " 07:00:00");
+        server.addOrder("13900050002", "粤B40003", "陈大", 2, "2025-11-11 07:00:00");
+        MainActivity main = openOrders();
+        rows(main, OrderAllFragment.class, 3);
+
+        click(header(main, R.id.tv_shaixuan));
+        View decor = main.getWindow().getDecorView();
+        for (int id : new int[]{R.id.rl_time_start, R.id.rl_time_end}) {
+            click(decor.findViewById(id));
+            click(decor.findViewWithTag("submit"));
+        }
+        assertEquals(TODAY, ((TextView) decor.findViewById(R.id.tv_time_end)).getText().toString());
+        click(decor.findViewById(R.id.stv_operate_right));
+        rows(main, OrderAllFragment.class, 2);
+
+        ((EditText) header(main, R.id.et_search)).setText("陈大");
+        click(header(main, R.id.tv_search));
+        RecyclerView list = rows(main, OrderAllFragment.class, 1);
+        assertEquals("车牌：粤B40001　司机：陈大", text(list, 0, R.id.tv_chepai));
+
+        ((EditText) header(main, R.id.et_search)).setText("林");
+        click(header(main, R.id.tv_search));
+        rows(main, OrderAllFragment.class, 0);
+        ArrayList<View> empty = new ArrayList<>();
+        ((View) list.getParent().getParent()).findViewsWithText(empty, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(empty.get(0).isShown());
+    }
+
+    @Test
+    public void handlingAnExceptionReloadsTheListsAndPlaysTheVoicePrompt() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        logIn("褚十", "13900050003");
+        server.addOrder("13900050003", "粤B50001", "蒋一", 4, TODAY + " 06:00:00");
+        MainActivity main = openOrders();
+        click(header(main, R.id.rl_3));
+        RecyclerView list = rows(main, OrderDaiChuLiFragment.class, 1);
+        assertEquals(R.raw.yichangshenqing, players.get(players.size() - 1).getSourceResId());
+
+        click(list.getChildAt(0).findViewById(R.id.tv_operate));
+        YiChangDialog dialog = (YiChangDialog) ShadowDialog.getLatestDialog();
+        assertEquals("卸货地无法卸货", ((TextView) dialog.findViewById(R.id.tv_qingkuang)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_desc)).setText("已改卸到备用场地");
+        click(dialog.findViewById(R.id.tv_wancheng_yichang));
+
+        rows(main, OrderDaiChuLiFragment.class, 0);
+        ShadowMediaPlayer handled = players.get(players.size() - 1);
+        assertEquals(R.raw.yichangchuli, handled.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, handled.getState());
+        click(header(main, R.id.rl_4));
+        RecyclerView done = rows(main, OrderYiWanChengFragment.class, 1);
+        assertEquals("已完成", text(done, 0, R.id.tv_state));
+    }
+
+    /** A view of the order lists' header (the tabs, the search, the filter). */
+    public static View header(MainActivity main, int id) {
+        return fragment(main.getSupportFragmentManager(), OrderFragment.class).getView().findViewById(id);
+    }
+}
