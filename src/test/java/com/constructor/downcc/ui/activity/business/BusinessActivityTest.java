@@ -103,6 +103,7 @@ public class BusinessActivityTest extends AppTestCase {
         });
         View window = screen.getWindow().getDecorView();
         RecyclerView hall = list(window, 0);
+        await(() -> SpUtil.getObjFromSP("SP_PROVINCEBEAN") != null);
 
         click(screen.findViewById(R.id.ll_location));
         await(() -> find(window, "广东省") != null);
