@@ -65,9 +65,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
         addTab("首页", new HomeFragment());
         addTab("运单", new OrderNewFragment());
         addTab("我的", new MineFragment());
-        if (!fragments.isEmpty()) {
-            showTab(0);
-        }
+        tabLayout.getTabAt(0).select();
     }
 
     private void addTab(String title, Fragment fragment) {
