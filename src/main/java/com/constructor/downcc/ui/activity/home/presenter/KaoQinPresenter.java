@@ -1,5 +1,6 @@
 package com.constructor.downcc.ui.activity.home.presenter;
 
+import com.constructor.downcc.base.ViewPresenter;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.request.KaoQinRequset;
 import com.constructor.downcc.entity.response.KaoQinEntity;

@@ -1,7 +1,5 @@
-package com.constructor.downcc.ui.activity.home.presenter;
+package com.constructor.downcc.base;
 
-import com.constructor.downcc.base.IBaseView;
-import com.constructor.downcc.base.Presenter;
 import com.constructor.downcc.net.exception.BaseObserver;
 import com.constructor.downcc.net.exception.ExceptionHandle;
 
@@ -15,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  * A Presenter that runs its calls in the background and hands each reply to the view attached by
  * then, or its failure to the view's onFails.
  */
-abstract class ViewPresenter<V extends IBaseView> extends Presenter {
+public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
     protected V view;
 
     @SuppressWarnings("unchecked")
