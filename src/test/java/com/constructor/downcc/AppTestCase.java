@@ -2,6 +2,8 @@ package com.constructor.downcc;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.constructor.downcc.entity.response.LoginEntity;
 import com.constructor.downcc.net.RetrofitHelper;
@@ -21,6 +23,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +96,28 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The topmost shown text view with this text (popups lie above the screen), or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
+    }
+
+    /** Taps the text, or whatever holds it and takes the tap. */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
     }
 }

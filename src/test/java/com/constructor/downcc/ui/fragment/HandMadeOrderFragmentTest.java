@@ -101,9 +101,6 @@ public class HandMadeOrderFragmentTest extends AppTestCase {
         drag(shown(main, position), 400);
     }
 
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** Every text shown under the view, one a line. */
     public static String texts(View view) {

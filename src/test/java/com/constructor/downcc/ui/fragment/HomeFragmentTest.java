@@ -81,28 +81,8 @@ public class HomeFragmentTest extends AppTestCase {
         return RetrofitHelper.getInstance().getRetrofitService();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    /** The topmost shown text view with this text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof ViewGroup) {
-            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
-    }
 
-    /** Taps the text (or whatever holds it and takes the tap). */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        click(view);
-    }
 
     /** Opens a picker of the home tab (once its list is in) and picks the entry. */
     private static void choose(MainActivity main, int opener, String entry) {

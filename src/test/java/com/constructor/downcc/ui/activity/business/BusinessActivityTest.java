@@ -56,22 +56,7 @@ public class BusinessActivityTest extends AppTestCase {
         }
     }
 
-    /** Taps the topmost shown text on the screen (or whatever holds it and takes the tap). */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        click(view);
-    }
 
-    static View find(View root, String text) {
-        if (root instanceof ViewGroup) {
-            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
-    }
 
     /** The view of page index of the pager in host. */
     static View page(View host, int index) {

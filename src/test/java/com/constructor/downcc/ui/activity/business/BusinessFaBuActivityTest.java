@@ -33,7 +33,6 @@ import java.util.function.Consumer;
 import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.await;
 import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.list;
 import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.page;
-import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.tap;
 import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

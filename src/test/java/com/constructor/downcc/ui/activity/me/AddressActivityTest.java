@@ -12,9 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.atSite;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.find;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.tap;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -26,8 +26,6 @@ import java.time.Duration;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.atSite;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.openList;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.rows;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.tap;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

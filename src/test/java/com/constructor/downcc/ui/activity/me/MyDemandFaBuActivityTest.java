@@ -14,11 +14,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.atSite;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.find;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.openList;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.rows;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.tap;
-import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

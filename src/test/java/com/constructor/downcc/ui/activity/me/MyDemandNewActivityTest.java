@@ -57,26 +57,8 @@ public class MyDemandNewActivityTest extends AppTestCase {
         return rows;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    /** Taps the topmost shown text (popups lie above the screen), or what holds it and takes taps. */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        click(view);
-    }
 
-    static View find(View root, String text) {
-        if (root instanceof ViewGroup) {
-            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
-    }
 
     private static void filter(MyDemandNewActivity list, int bar, String choice) {
         View window = list.getWindow().getDecorView();

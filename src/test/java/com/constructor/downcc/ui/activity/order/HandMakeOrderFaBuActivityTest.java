@@ -55,7 +55,6 @@ import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.laidO
 import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.list;
 import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.openHandmade;
 import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.order;
-import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.text;
 import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.texts;
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.TODAY;
 import static org.junit.Assert.assertEquals;

@@ -58,9 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderDetailActivityTest extends AppTestCase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Opens the first row of the all-orders list, as a tap does, once its details are in. */
     private static OrderDetailActivity openFirst(MainActivity main, String plate) {

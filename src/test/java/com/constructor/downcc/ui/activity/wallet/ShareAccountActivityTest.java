@@ -44,9 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShareAccountActivityTest extends AppTestCase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
