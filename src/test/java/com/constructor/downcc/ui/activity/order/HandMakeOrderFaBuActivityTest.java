@@ -3,8 +3,6 @@ package com.constructor.downcc.ui.activity.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -34,7 +32,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,13 +39,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PipedOutputStream;
 import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.create;
 import static com.constructor.downcc.ui.fragment.HandMadeOrderFragmentTest.laidOut;
@@ -212,19 +206,7 @@ public class HandMakeOrderFaBuActivityTest extends AppTestCase {
         QuanBean profile = new QuanBean();
         profile.setShareUrl("https://share.transport.example/h?u=7");
         SpUtil.saveObj2SP(profile, "SP_ONESELFINFO");
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:DD");
-        shadowOf(printer).setName("GP-58");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                received.write(b, off, len);
-            }
-        });
+        ByteArrayOutputStream received = OrderDetailActivityTest.bondedPrinter("00:11:22:AA:BB:DD");
         AppInfo.btAddress = "";
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "car.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {

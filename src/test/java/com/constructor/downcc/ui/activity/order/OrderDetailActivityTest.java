@@ -182,19 +182,7 @@ public class OrderDetailActivityTest extends AppTestCase {
         QuanBean profile = new QuanBean();
         profile.setShareUrl("https://share.transport.example/o?u=6");
         SpUtil.saveObj2SP(profile, "SP_ONESELFINFO");
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
-        shadowOf(printer).setName("GP-58");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        shadowOf(socket).setOutputStream(new PipedOutputStream() {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                received.write(b, off, len);
-            }
-        });
+        ByteArrayOutputStream received = bondedPrinter("00:11:22:AA:BB:CC");
         OrderDetailActivity detail = openFirst(openOrders(), "粤B90001");
 
         click(detail.findViewById(R.id.tvConnect));
@@ -220,5 +208,23 @@ public class OrderDetailActivityTest extends AppTestCase {
         assertEquals("您似乎已经打印过此订单，确定要再次打印吗？", shadowOf(ask).getMessage().toString());
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("action_print", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+    }
+
+    /** A bonded printer "GP-58" at the address, on a Bluetooth that is on: gives what it receives. */
+    public static ByteArrayOutputStream bondedPrinter(String address) throws IOException {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(printer).setName("GP-58");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                received.write(b, off, len);
+            }
+        });
+        return received;
     }
 }
