@@ -10,10 +10,13 @@ import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
+import com.constructor.downcc.entity.response.QuanBean;
 import com.constructor.downcc.ui.activity.login.LoginActivity;
 import com.constructor.downcc.ui.fragment.HomeFragment;
 import com.constructor.downcc.ui.fragment.MineFragment;
 import com.constructor.downcc.ui.fragment.OrderNewFragment;
+import com.constructor.downcc.ui.presenter.QuanPresenter;
+import com.constructor.downcc.ui.view.IQuanView;
 import com.constructor.downcc.util.SpUtil;
 
 import java.util.ArrayList;
@@ -66,6 +69,19 @@ public class MainActivity extends BaseActivity<BasePresenter> {
         addTab("运单", new OrderNewFragment());
         addTab("我的", new MineFragment());
         tabLayout.getTabAt(0).select();
+        // Printing reads the profile (its share address) that this saves, whichever tab is open.
+        QuanPresenter profile = new QuanPresenter();
+        profile.onCreate();
+        profile.attachView(new IQuanView() {
+            @Override
+            public void onSuccess(QuanBean quanBean) {
+            }
+
+            @Override
+            public void onFails(String msg) {
+            }
+        });
+        profile.oneselfInfo();
     }
 
     private void addTab(String title, Fragment fragment) {

@@ -150,9 +150,7 @@ public class MineFragment extends BaseFragment {
                     showShareImmediately = false;
                 }
 
-                //记录自己的信息。余额，劵，分享地址等
-                SharedPrefrenceUtil.saveObj2SP(quanBean, "SP_ONESELFINFO");
-                MyLog.e(TAG, "保存：" + "SP_ONESELFINFO");
+                // QuanPresenter.oneselfInfo has saved it under SP_ONESELFINFO.
 
                 // A missing ticket or balance is shown as "0" rather than "null".
                 if (quanBean.getTicket() == null) {

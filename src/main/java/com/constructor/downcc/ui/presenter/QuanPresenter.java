@@ -7,6 +7,7 @@ import com.constructor.downcc.entity.request.PriOrderRequest;
 import com.constructor.downcc.net.exception.BaseObserver;
 import com.constructor.downcc.net.exception.ExceptionHandle;
 import com.constructor.downcc.ui.view.IQuanView;
+import com.constructor.downcc.util.SharedPrefrenceUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +31,13 @@ public class QuanPresenter extends Presenter {
     }
 
     public void oneselfInfo() {
-        call(mApiService.oneselfInfo(), data -> iQuanView.onSuccess(data));
+        call(mApiService.oneselfInfo(), data -> {
+            //记录自己的信息。余额，劵，分享地址等 (printing reads the share address)
+            if (data != null) {
+                SharedPrefrenceUtil.saveObj2SP(data, "SP_ONESELFINFO");
+            }
+            iQuanView.onSuccess(data);
+        });
     }
 
     public void getTickitSet() {

@@ -144,7 +144,7 @@ public class OrderFragmentTest extends AppTestCase {
     @Test
     public void handlingAnExceptionReloadsTheListsAndPlaysTheVoicePrompt() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         logIn("褚十", "13900050003");
         server.addOrder("13900050003", "粤B50001", "蒋一", 4, TODAY + " 06:00:00");
