@@ -33,7 +33,7 @@ final class OrderApi {
     /** The app's OrderBean as answered. */
     static final class Order {
         String id, orderNum, workPlaceName, constructCompany, userName, signCardName, signCardNumber,
-                licensePlateNumber, identifyLicensePlateNumber, phone, driverCompany, receiveDriverName,
+                licensePlateNumber, identifyLicensePlateNumber, phone, driverCompany, motorcadeId, receiveDriverName,
                 awayDriverName, currDriverName, cargoName, unloadPlaceName, createTime, offTime, completeTime,
                 exceptionTypeName, exceptionTime, driverException, mainException, carBodyPhoto, exceptionImages,
                 pourSoilCertificate, volume, weight;
@@ -134,7 +134,9 @@ final class OrderApi {
             Order o = add(me, plate, d.name, STATUS_DEPARTED, now());
             o.signCardNumber = card;
             o.phone = phone;
-            o.driverCompany = d.company;
+            // The convoy picked in the app; the driver's registered one when none is sent.
+            o.driverCompany = text(in, "driverCompany") != null ? text(in, "driverCompany") : d.company;
+            o.motorcadeId = text(in, "motorcadeId");
             o.volume = text(in, "volume");
             o.weight = text(in, "weight");
             o.offTime = o.createTime;
