@@ -89,7 +89,6 @@ final class BusinessApi {
             Map<String, Object> rule = new LinkedHashMap<>();
             rule.put("id", "1");
             rule.put("sqfb", SQFB);
-            rule.put("sgffbxq", 1); // tickets per trip of a demand
             rule.put("sgffbxq", 1); // tickets a demand costs per trip (MyDemandFaBuActivity)
             return ok("获取成功", rule);
         });
@@ -104,6 +103,7 @@ final class BusinessApi {
             Type type = types.stream().filter(t -> t.id.equals(l.businessTypeId)).findFirst().orElseThrow(() -> fail("商情分类不存在"));
             if (l.ticket == null || l.ticket != SQFB) throw fail("油券数量应为" + SQFB);
             l.businessTypeName = type.name;
+            MeApi.spend(server.userFor(token), l.ticket);
             add(l, server.userFor(token).id, 1, 0);
             return ok("发布成功，请等待审核", null);
         });

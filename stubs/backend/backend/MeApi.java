@@ -146,6 +146,22 @@ final class MeApi {
         throw new IllegalStateException("no unpaid order");
     }
 
+    /** Takes ticket coupons, the given ones first, and books them as a 发布商情 expense; too few are refused. */
+    static void spend(BackendServer.User u, int ticket) {
+        Profile p = profile(u);
+        if (p.given + p.bought < ticket) throw fail("优惠券不足，请先购买优惠券");
+        int given = Math.min(p.given, ticket);
+        p.given -= given;
+        p.bought -= ticket - given;
+        Bill b = new Bill();
+        b.type = 2;
+        b.rechargeStatus = 2;
+        b.rechargeTicket = ticket;
+        b.payNum = String.format("F%s%04d", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), nextOrder++);
+        b.createTime = now();
+        p.bills.add(b);
+    }
+
     static void announce(int platformType, String title, String link) {
         Announcement a = new Announcement();
         a.platformType = platformType;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
+import com.constructor.downcc.net.RetrofitHelper;
+import com.constructor.downcc.ui.activity.me.BillActivity;
 import com.constructor.downcc.util.SpUtil;
 import com.constructor.downcc.widget.dialog.DemandTipsDialog;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -68,9 +71,8 @@ public class BusinessFaBuActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aPublishedListingWaitsForAuditUnderMyListings() throws IOException {
-        BusinessActivity screen = BusinessActivityTest.openBusiness(false, () -> {
-        });
+    public void aPublishedListingSpendsItsCouponsAndWaitsForAuditUnderMyListings() throws IOException {
+        BusinessActivity screen = BusinessActivityTest.openBusiness(false, () -> server.setProfile("13700000008", null, 1, 0));
         BusinessFaBuActivity form = openForm(screen);
         View window = form.getWindow().getDecorView();
         type(form, R.id.et_content, "出租挖掘机");
@@ -110,6 +112,10 @@ public class BusinessFaBuActivityTest extends AppTestCase {
         await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(form.findViewById(R.id.ll_operate));
+        await(() -> "优惠券不足，请先购买优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DemandTipsDialog);
+        server.setProfile("13700000008", null, 5, 0);
+        click(form.findViewById(R.id.ll_operate));
         await(() -> ShadowDialog.getLatestDialog() instanceof DemandTipsDialog);
         assertEquals("发布成功，请等待审核", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
@@ -119,6 +125,13 @@ public class BusinessFaBuActivityTest extends AppTestCase {
         View mine = page(screen.getWindow().getDecorView(), 1);
         ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> titles(list(mine, 1)).equals(Collections.singletonList("出租挖掘机")));
+        assertEquals(3, (int) RetrofitHelper.getInstance().getRetrofitService().oneselfInfo().blockingFirst().getData().getTicket());
+        BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
+        ((TabLayout) bills.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView spent = ((ViewPager) bills.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.recyclerView);
+        await(() -> spent.getChildCount() == 1);
+        assertEquals("发布商情支出", ((TextView) spent.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2", ((TextView) spent.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
