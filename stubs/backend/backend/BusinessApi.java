@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's backend server (see BackendServer): business listings (商情)
  * with their types, the region tree they are placed in, and the fee rules. Listings are kept in
- * memory; a new one waits for audit (status 1). Auditing (2 published, 3 refused, 4 taken down) is
- * the back office's work and not here: tests add listings in any status through
- * BackendServer.addBusiness. The hall shows published listings only, "mine" the caller's own.
+ * memory; a new one costs its tickets from the user's coupons (MeApi.spend) and waits for audit
+ * (status 1). Auditing (2 published, 3 refused, 4 taken down) is the back office's work and not
+ * here: tests add listings in any status through BackendServer.addBusiness. The hall shows
+ * published listings only, "mine" the caller's own.
  */
 package backend;
 
