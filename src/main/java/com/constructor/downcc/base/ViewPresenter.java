@@ -6,7 +6,6 @@ import com.constructor.downcc.net.exception.ExceptionHandle;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -25,7 +24,12 @@ public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
     /** The view's onFails. */
     protected abstract void fails(String msg);
 
-    protected <T> void call(Observable<T> observable, Consumer<T> onReply) {
+    /** What is done with a reply while the view is attached. */
+    protected interface Reply<T> {
+        void to(T reply);
+    }
+
+    protected <T> void call(Observable<T> observable, Reply<T> onReply) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<T>() {
@@ -37,11 +41,7 @@ public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
                     @Override
                     public void onNext(T reply) {
                         if (view != null) {
-                            try {
-                                onReply.accept(reply);
-                            } catch (Exception e) {
-                                fails(e.toString());
-                            }
+                            onReply.to(reply);
                         }
                     }
 
