@@ -153,13 +153,7 @@ final class MeApi {
         int given = Math.min(p.given, ticket);
         p.given -= given;
         p.bought -= ticket - given;
-        Bill b = new Bill();
-        b.type = 2;
-        b.rechargeStatus = 2;
-        b.rechargeTicket = ticket;
-        b.payNum = String.format("F%s%04d", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), nextOrder++);
-        b.createTime = now();
-        p.bills.add(b);
+        book(u, 2, 2, ticket, "F");
     }
 
     static void announce(int platformType, String title, String link) {
@@ -194,19 +188,25 @@ final class MeApi {
 
     /** A new unpaid order for ticket coupons at money yuan, booked as a bill. */
     private static Map<String, Object> order(BackendServer.User u, int ticket, double money) {
-        Bill b = new Bill();
-        b.type = 1;
+        Bill b = book(u, 1, 1, ticket, "Q");
         b.rechargeType = 1;
         b.payType = 1;
-        b.rechargeStatus = 1;
-        b.rechargeTicket = ticket;
         b.setMealMoney = money;
-        b.payNum = String.format("Q%s%04d", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), nextOrder++);
-        b.createTime = now();
-        profile(u).bills.add(b);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderInfo", "out_trade_no=" + b.payNum + "&total_amount=" + money + "&subject=" + ticket + "张优惠券");
         return ok("下单成功", order);
+    }
+
+    /** A new bill of the user, numbered with the prefix and booked now. */
+    private static Bill book(BackendServer.User u, int type, int rechargeStatus, int ticket, String prefix) {
+        Bill b = new Bill();
+        b.type = type;
+        b.rechargeStatus = rechargeStatus;
+        b.rechargeTicket = ticket;
+        b.payNum = String.format("%s%s%04d", prefix, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), nextOrder++);
+        b.createTime = now();
+        profile(u).bills.add(b);
+        return b;
     }
 
     private static <T> List<T> page(List<T> all, Map<String, String> q) {
