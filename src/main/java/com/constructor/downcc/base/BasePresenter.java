@@ -22,7 +22,7 @@ public class BasePresenter<V extends IBaseView> {
     /**
      * What is done with a reply, or with the message of a failure.
      */
-    protected interface Receiver<T> {
+    public interface Receiver<T> {
         void receive(T value);
     }
 

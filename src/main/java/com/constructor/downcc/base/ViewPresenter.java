@@ -24,12 +24,7 @@ public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
     /** The view's onFails. */
     protected abstract void fails(String msg);
 
-    /** What is done with a reply while the view is attached. */
-    protected interface Reply<T> {
-        void to(T reply);
-    }
-
-    protected <T> void call(Observable<T> observable, Reply<T> onReply) {
+    protected <T> void call(Observable<T> observable, BasePresenter.Receiver<T> onReply) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<T>() {
@@ -41,7 +36,7 @@ public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
                     @Override
                     public void onNext(T reply) {
                         if (view != null) {
-                            onReply.to(reply);
+                            onReply.receive(reply);
                         }
                     }
 
