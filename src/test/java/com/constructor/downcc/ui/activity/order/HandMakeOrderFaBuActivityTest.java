@@ -217,6 +217,7 @@ public class HandMakeOrderFaBuActivityTest extends AppTestCase {
         item.path = photo.getPath();
         taken.selImageList.add(item);
         HandMakeOrderFaBuActivity form = openNew(taken);
+        waitFor(() -> item.showPath != null);
 
         save(form);
         SearchBluetoothActivity search = Robolectric.buildActivity(SearchBluetoothActivity.class,
