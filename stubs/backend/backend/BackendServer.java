@@ -8,6 +8,8 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,8 +23,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,12 +101,7 @@ public class BackendServer {
         });
         router.addOpen("/user/sendMassageCode", (q, body, token) -> {
             String phone = phone(q);
-            int type;
-            try {
-                type = Integer.parseInt(need(q, "type"));
-            } catch (NumberFormatException e) {
-                throw fail("type 不是整数: " + q.get("type"));
-            }
+            int type = needInt(q, "type");
             String captcha = captchas.get(phone);
             if (captcha != null && !captcha.equalsIgnoreCase(q.getOrDefault("code", "").trim())) throw fail("图形验证码错误");
             if (type == TYPE_REGISTER && usersByPhone.containsKey(phone)) throw fail("手机号已注册");
@@ -339,10 +338,51 @@ public class BackendServer {
         return v.trim();
     }
 
+    /** The query parameter key as a whole number. */
+    static int needInt(Map<String, String> q, String key) {
+        try {
+            return Integer.parseInt(need(q, key));
+        } catch (NumberFormatException e) {
+            throw fail(key + " 不是整数: " + q.get(key));
+        }
+    }
+
     private static String phone(Map<String, String> q) {
-        String phone = need(q, "phone");
-        if (!phone.matches("1\\d{10}")) throw fail("手机号格式错误");
+        return phone(need(q, "phone"));
+    }
+
+    static String phone(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) throw fail("手机号格式错误");
         return phone;
+    }
+
+    /** The trimmed text of a JSON field, "" when it is missing or null. */
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    /** As text, but null when the field is missing or blank. */
+    static String given(JsonObject o, String key) {
+        String text = text(o, key);
+        return text.isEmpty() ? null : text;
+    }
+
+    /** The whole number of a JSON field, otherwise when it is missing or blank. */
+    static Integer number(JsonObject o, String key, Integer otherwise) {
+        return text(o, key).isEmpty() ? otherwise : Integer.valueOf(o.get(key).getAsInt());
+    }
+
+    /** Page number page (from 1) of all, size entries a page; a page or size below 1 counts as 1. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        size = Math.max(1, size);
+        int from = (int) Math.min(all.size(), (Math.max(1, page) - 1L) * size);
+        return new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
+    }
+
+    /** The time now as the app's records show it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private User existing(String phone) {

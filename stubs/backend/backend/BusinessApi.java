@@ -20,7 +20,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.given;
 import static backend.BackendServer.need;
+import static backend.BackendServer.number;
+import static backend.BackendServer.page;
+import static backend.BackendServer.phone;
 import static backend.Router.ok;
 
 final class BusinessApi {
@@ -100,7 +104,7 @@ final class BusinessApi {
                     {l.districtId, "省市区"}, {l.businessTypeId, "商情分类"}}) {
                 if (field[0] == null || field[0].trim().isEmpty()) throw fail("请填写" + field[1]);
             }
-            if (l.phone == null || !l.phone.matches("1\\d{10}")) throw fail("手机号格式错误");
+            phone(l.phone);
             Type type = types.stream().filter(t -> t.id.equals(l.businessTypeId)).findFirst().orElseThrow(() -> fail("商情分类不存在"));
             if (l.ticket == null || l.ticket != SQFB) throw fail("油券数量应为" + SQFB);
             l.businessTypeName = type.name;
@@ -113,7 +117,7 @@ final class BusinessApi {
             boolean mine = number(in, "isMe", 0) == 1;
             String me = server.userFor(token).id;
             int status = number(in, "auditStatus", 0), district = number(in, "districtId", 0), age = number(in, "createTime", 0);
-            String type = in.has("businessTypeId") && !in.get("businessTypeId").isJsonNull() ? in.get("businessTypeId").getAsString() : null;
+            String type = given(in, "businessTypeId");
             List<Listing> found = new ArrayList<>();
             for (int i = listings.size() - 1; i >= 0; i--) {
                 Listing l = listings.get(i);
@@ -125,9 +129,7 @@ final class BusinessApi {
                 if (age >= 1 && age <= 5 ? days >= WITHIN_DAYS[age] : age == 6 && days < 180) continue;
                 found.add(l);
             }
-            int page = Math.max(1, number(in, "page", 1)), size = Math.max(1, number(in, "pageSize", 10));
-            int from = Math.min(found.size(), (page - 1) * size);
-            return ok("获取成功", found.subList(from, Math.min(found.size(), from + size)));
+            return ok("获取成功", page(found, number(in, "page", 1), number(in, "pageSize", 10)));
         });
     }
 
@@ -155,9 +157,5 @@ final class BusinessApi {
     private static Listing find(String id) {
         for (Listing l : listings) if (l.id.equals(id)) return l;
         throw fail("商情不存在");
-    }
-
-    private static int number(JsonObject o, String key, int otherwise) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : otherwise;
     }
 }

@@ -13,10 +13,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -26,7 +24,11 @@ import java.util.Objects;
 import java.util.Set;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.given;
 import static backend.BackendServer.need;
+import static backend.BackendServer.needInt;
+import static backend.BackendServer.now;
+import static backend.BackendServer.page;
 import static backend.Router.ok;
 
 final class DemandsApi {
@@ -96,9 +98,7 @@ final class DemandsApi {
             for (WorkPlace w : workPlaces) {
                 if (w.staff.containsKey(u) && (name == null || w.workPlaceName.contains(name))) found.add(w);
             }
-            int page = Math.max(1, number(q, "page", 1)), size = Math.max(1, number(q, "pageSize", 10));
-            int from = (int) Math.min(found.size(), (long) (page - 1) * size);
-            return ok("获取成功", found.subList(from, (int) Math.min(found.size(), (long) from + size)));
+            return ok("获取成功", page(found, number(q, "page", 1), number(q, "pageSize", 10)));
         });
         router.add("/home/selectWorkPlace", (q, body, token) -> {
             BackendServer.User u = server.userFor(token);
@@ -151,8 +151,8 @@ final class DemandsApi {
         router.add("/home/getRequire", (q, body, token) -> {
             BackendServer.User u = server.userFor(token);
             JsonObject in = JsonParser.parseString(body).getAsJsonObject();
-            String site = text(in, "workPlaceId"), cargo = text(in, "cargoId"), money = text(in, "isMoneyNow"),
-                    status = text(in, "requireStatus");
+            String site = given(in, "workPlaceId"), cargo = given(in, "cargoId"), money = given(in, "isMoneyNow"),
+                    status = given(in, "requireStatus");
             List<Demand> found = new ArrayList<>();
             for (int i = demands.size() - 1; i >= 0; i--) {
                 Demand d = demands.get(i);
@@ -163,10 +163,8 @@ final class DemandsApi {
                 if (status != null && !status.equals(String.valueOf(d.requireStatus))) continue;
                 found.add(d);
             }
-            int page = Math.max(1, in.has("page") ? in.get("page").getAsInt() : 1);
-            int size = in.has("pageSize") && in.get("pageSize").getAsInt() > 0 ? in.get("pageSize").getAsInt() : 10;
-            int from = (int) Math.min(found.size(), (long) (page - 1) * size);
-            return ok("获取成功", found.subList(from, (int) Math.min(found.size(), (long) from + size)));
+            int size = BackendServer.number(in, "pageSize", 0);
+            return ok("获取成功", page(found, BackendServer.number(in, "page", 1), size > 0 ? size : 10));
         });
         router.add("/home/requireDetailed", (q, body, token) -> {
             Demand d = demand(need(q, "id"));
@@ -175,12 +173,12 @@ final class DemandsApi {
         });
         router.add("/home/setRequireStatus", (q, body, token) -> {
             Demand d = own(server.userFor(token), need(q, "id"));
-            setStatus(d, status(need(q, "status")));
+            setStatus(d, needInt(q, "status"));
             return ok("操作成功", null);
         });
         router.add("/home/manageRequire", (q, body, token) -> {
             BackendServer.User u = server.userFor(token);
-            int status = status(need(q, "status"));
+            int status = needInt(q, "status");
             List<Demand> chosen = new ArrayList<>();
             for (String id : need(q, "ids").split(",")) chosen.add(own(u, id.trim()));
             for (Demand d : chosen) {
@@ -191,7 +189,7 @@ final class DemandsApi {
         });
         router.add("/home/queryAddressBook", (q, body, token) -> {
             BackendServer.User u = server.userFor(token);
-            String site = text(JsonParser.parseString(body).getAsJsonObject(), "workPlaceId");
+            String site = given(JsonParser.parseString(body).getAsJsonObject(), "workPlaceId");
             List<Address> found = new ArrayList<>();
             for (Address a : addresses) {
                 if (a.userId.equals(u.id) && (site == null || site.equals(a.workPlaceId))) found.add(a);
@@ -270,7 +268,7 @@ final class DemandsApi {
         d.userId = u.id;
         d.userName = u.name;
         d.company = u.company;
-        d.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        d.createTime = now();
         d.requireStatus = 1;
         d.payStatus = Objects.equals(d.isMoneyNow, 2) ? 1 : 0;
         d.canReceiveOrder = d.totalCarTimes;
@@ -302,14 +300,6 @@ final class DemandsApi {
         d.requireStatus = status;
     }
 
-    private static int status(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw fail("status 不是整数: " + text);
-        }
-    }
-
     private static Demand demand(String id) {
         Demand d = find(id);
         if (d == null) throw fail("需求不存在");
@@ -337,10 +327,6 @@ final class DemandsApi {
     private static Type type(List<Type> types, String id) {
         for (Type t : types) if (t.id.equals(id)) return t;
         throw fail("类型不存在: " + id);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     private static List<String> ids(JsonObject o, String key) {

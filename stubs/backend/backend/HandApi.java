@@ -13,16 +13,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.need;
+import static backend.BackendServer.now;
+import static backend.BackendServer.page;
+import static backend.BackendServer.text;
 import static backend.Router.ok;
 
 final class HandApi {
@@ -115,9 +116,7 @@ final class HandApi {
                         || text(o.data, "driverName").contains(key))) continue;
                 found.add(o.data);
             }
-            int page = Math.max(1, number(in, "page")), size = Math.max(1, number(in, "pageSize") > 0 ? number(in, "pageSize") : 10);
-            int from = Math.min(found.size(), (page - 1) * size);
-            return ok("获取成功", found.subList(from, Math.min(found.size(), from + size)));
+            return ok("获取成功", page(found, number(in, "page"), number(in, "pageSize") > 0 ? number(in, "pageSize") : 10));
         });
         router.add("/hand/getEditorOrderDetail", (q, body, token) -> ok("获取成功", own(server.userFor(token), need(q, "id")).data));
         router.add("/hand/getOrderDetail", (q, body, token) -> {
@@ -177,17 +176,7 @@ final class HandApi {
         return text(o, "createTime").substring(0, 10);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
-    }
-
     private static int number(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() || text(o, key).isEmpty() ? 0 : e.getAsInt();
+        return BackendServer.number(o, key, 0);
     }
 }

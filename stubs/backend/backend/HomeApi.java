@@ -14,19 +14,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.given;
 import static backend.BackendServer.need;
+import static backend.BackendServer.now;
 import static backend.Router.ok;
 
 final class HomeApi {
@@ -96,7 +95,7 @@ final class HomeApi {
             Attendance a = new Attendance();
             a.userId = server.userFor(token).id;
             a.createTime = now();
-            a.images = text(in, "images");
+            a.images = given(in, "images");
             for (JsonElement e : people) {
                 JsonObject p = e.getAsJsonObject();
                 Map<String, Object> person = new LinkedHashMap<>();
@@ -104,9 +103,9 @@ final class HomeApi {
                 person.put("workerType", number(required(p, "workerType", "请选择工种"), 1, 5, "工种无效"));
                 person.put("workTimeType", number(required(p, "workTimeType", "请选择工时类型"), 1, 2, "工时类型无效"));
                 person.put("workTime", required(p, "workTime", "请输入工时"));
-                person.put("workNum", text(p, "workNum"));
-                person.put("vehicleTimes", text(p, "vehicleTimes"));
-                person.put("remark", text(p, "remark"));
+                person.put("workNum", given(p, "workNum"));
+                person.put("vehicleTimes", given(p, "vehicleTimes"));
+                person.put("remark", given(p, "remark"));
                 a.personList.add(person);
             }
             attendances.add(a);
@@ -131,7 +130,7 @@ final class HomeApi {
             return ok("保存成功", null);
         });
         router.add("/ocr/licensePlateNumber", (q, body, token) -> {
-            String image = text(JsonParser.parseString(body).getAsJsonObject(), "imgStr");
+            String image = given(JsonParser.parseString(body).getAsJsonObject(), "imgStr");
             if (image == null) throw fail("缺少参数: imgStr");
             try {
                 byte[] bytes = Base64.getDecoder().decode(image.substring(image.indexOf(',') + 1));
@@ -155,7 +154,7 @@ final class HomeApi {
     }
 
     private static String required(JsonObject o, String key, String message) {
-        String value = text(o, key);
+        String value = given(o, key);
         if (value == null) throw fail(message);
         return value;
     }
@@ -168,13 +167,5 @@ final class HomeApi {
             // falls through to the failure
         }
         throw fail(message);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() && !o.get(key).getAsString().trim().isEmpty() ? o.get(key).getAsString().trim() : null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

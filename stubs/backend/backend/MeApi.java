@@ -20,7 +20,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import static backend.BackendServer.fail;
-import static backend.BackendServer.need;
+import static backend.BackendServer.needInt;
+import static backend.BackendServer.now;
+import static backend.BackendServer.page;
+import static backend.BackendServer.text;
 import static backend.Router.ok;
 
 final class MeApi {
@@ -83,7 +86,7 @@ final class MeApi {
         });
         router.add("/center/getTickitSet", (q, body, token) -> ok("获取成功", SETS));
         router.add("/center/billingDetails", (q, body, token) -> {
-            int type = number(q, "type");
+            int type = needInt(q, "type");
             List<Bill> found = new ArrayList<>();
             for (Bill b : profile(server.userFor(token)).bills) if (b.type == type) found.add(b);
             Collections.reverse(found);
@@ -108,7 +111,7 @@ final class MeApi {
             return order(server.userFor(token), ticket, ticket);
         });
         router.add("/home/getAnnouncement", (q, body, token) -> {
-            int type = number(q, "platformType");
+            int type = needInt(q, "platformType");
             List<Announcement> found = new ArrayList<>();
             for (int i = announcements.size() - 1; i >= 0; i--) {
                 if (announcements.get(i).platformType == type) found.add(announcements.get(i));
@@ -210,24 +213,6 @@ final class MeApi {
     }
 
     private static <T> List<T> page(List<T> all, Map<String, String> q) {
-        int page = Math.max(1, number(q, "page")), size = Math.max(1, number(q, "pageSize"));
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static int number(Map<String, String> q, String key) {
-        try {
-            return Integer.parseInt(need(q, key));
-        } catch (NumberFormatException e) {
-            throw fail(key + " 不是整数: " + q.get(key));
-        }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return BackendServer.page(all, needInt(q, "page"), needInt(q, "pageSize"));
     }
 }

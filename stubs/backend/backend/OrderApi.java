@@ -14,19 +14,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.given;
 import static backend.BackendServer.need;
+import static backend.BackendServer.needInt;
+import static backend.BackendServer.now;
+import static backend.BackendServer.number;
+import static backend.BackendServer.page;
 import static backend.Router.ok;
 
 final class OrderApi {
@@ -67,8 +69,8 @@ final class OrderApi {
         router.add("/order/getOrder", (q, body, token) -> {
             JsonObject in = JsonParser.parseString(body).getAsJsonObject();
             String me = server.userFor(token).id;
-            Integer status = number(in, "orderStatus"), complete = number(in, "completeStatus");
-            String begin = day(text(in, "beginDate")), end = day(text(in, "endDate")), driver = text(in, "driverName");
+            Integer status = number(in, "orderStatus", null), complete = number(in, "completeStatus", null);
+            String begin = day(given(in, "beginDate")), end = day(given(in, "endDate")), driver = given(in, "driverName");
             List<Order> found = new ArrayList<>();
             for (Order o : orders) {
                 if (!me.equals(o.ownerId)) continue;
@@ -80,9 +82,7 @@ final class OrderApi {
                 found.add(o);
             }
             found.sort((a, b) -> b.createTime.compareTo(a.createTime));
-            int page = Math.max(1, orElse(number(in, "page"), 1)), size = Math.max(1, orElse(number(in, "pageSize"), 10));
-            int from = Math.min(found.size(), (page - 1) * size);
-            return ok("获取成功", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
+            return ok("获取成功", page(found, number(in, "page", 1), number(in, "pageSize", 10)));
         });
         router.add("/order/getOrderDetail", (q, body, token) -> ok("获取成功", mine(server, token, q.get("id"), q.get("signCardNumber"))));
         router.add("/order/getPrintInfo", (q, body, token) -> {
@@ -96,7 +96,7 @@ final class OrderApi {
         });
         router.add("/order/exceptionDispose", (q, body, token) -> {
             Order o = mine(server, token, need(q, "id"), null);
-            int result = Integer.parseInt(need(q, "completeStatus"));
+            int result = needInt(q, "completeStatus");
             if (result != 1 && result != 2) throw fail("处理结果无效");
             if (o.orderStatus != STATUS_EXCEPTION) throw fail("订单不是异常待处理状态");
             o.orderStatus = STATUS_DONE;
@@ -119,7 +119,7 @@ final class OrderApi {
         router.add("/order/departureUpload", (q, body, token) -> {
             JsonObject in = JsonParser.parseString(body).getAsJsonObject();
             BackendServer.User me = server.userFor(token);
-            String card = text(in, "signCardNumber"), plate = text(in, "identifyLicensePlateNumber"), phone = text(in, "phone");
+            String card = given(in, "signCardNumber"), plate = given(in, "identifyLicensePlateNumber"), phone = given(in, "phone");
             if (card == null) throw fail("缺少参数: signCardNumber");
             if (plate == null) throw fail("缺少参数: 车牌");
             for (Order o : orders) if (card.equals(o.signCardNumber)) throw new Router.Fail(3006, "该订单已上传，本地记录将删除");
@@ -128,20 +128,20 @@ final class OrderApi {
             if (!d.signed) throw new Router.Fail(3003, "司机还没有签约");
             if (!d.signedMoney) throw new Router.Fail(3004, "司机还没有签署代收协议");
             if (!d.plates.contains(plate)) {
-                if (!"1".equals(text(in, "isCreate"))) throw new Router.Fail(3005, "车牌与司机登记的不一致");
+                if (!"1".equals(given(in, "isCreate"))) throw new Router.Fail(3005, "车牌与司机登记的不一致");
                 d.plates.add(plate);
             }
             Order o = add(me, plate, d.name, STATUS_DEPARTED, now());
             o.signCardNumber = card;
             o.phone = phone;
             // The convoy picked in the app; the driver's registered one when none is sent.
-            o.driverCompany = text(in, "driverCompany") != null ? text(in, "driverCompany") : d.company;
-            o.motorcadeId = text(in, "motorcadeId");
-            o.volume = text(in, "volume");
-            o.weight = text(in, "weight");
+            o.driverCompany = given(in, "driverCompany") != null ? given(in, "driverCompany") : d.company;
+            o.motorcadeId = given(in, "motorcadeId");
+            o.volume = given(in, "volume");
+            o.weight = given(in, "weight");
             o.offTime = o.createTime;
             o.carBodyPhoto = photos(card, in.get("carBodyPhoto"));
-            o.pourSoilCertificate = text(in, "pourSoilCertificate") == null ? null : card + "_daotu.jpg";
+            o.pourSoilCertificate = given(in, "pourSoilCertificate") == null ? null : card + "_daotu.jpg";
             return ok("上传成功", card);
         });
         router.add("/user/sign", (q, body, token) -> ok("获取成功", signBody(need(q, "phone"), "contract")));
@@ -231,24 +231,8 @@ final class OrderApi {
         o.logs.add(l);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
     /** The day part of a date or time, or null. */
     private static String day(String time) {
         return time == null ? null : time.substring(0, Math.min(10, time.length()));
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() && !o.get(key).getAsString().trim().isEmpty() ? o.get(key).getAsString().trim() : null;
-    }
-
-    private static Integer number(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : null;
-    }
-
-    private static int orElse(Integer value, int otherwise) {
-        return value == null ? otherwise : value;
     }
 }

@@ -11,11 +11,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +21,11 @@ import java.util.WeakHashMap;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.need;
+import static backend.BackendServer.now;
+import static backend.BackendServer.number;
+import static backend.BackendServer.page;
+import static backend.BackendServer.phone;
+import static backend.BackendServer.text;
 import static backend.Router.ok;
 
 final class WalletApi {
@@ -68,7 +71,7 @@ final class WalletApi {
             if (c.cardNo == null || !c.cardNo.matches("\\d{12,19}")) throw fail("银行卡号格式错误");
             if (c.name == null || c.name.trim().isEmpty()) throw fail("请输入持卡人姓名");
             if (c.idNo == null || !c.idNo.matches("\\d{17}[\\dXx]")) throw fail("身份证号格式错误");
-            if (c.mobileNo == null || !c.mobileNo.matches("1\\d{10}")) throw fail("手机号格式错误");
+            phone(c.mobileNo);
             String password = text(in, "payPassword");
             if (!password.matches("\\d{6}")) throw fail("提现密码必须为6位数字");
             for (String img : new String[]{c.idImg, c.idFImg, c.cardImg, c.cardFImg}) {
@@ -107,9 +110,7 @@ final class WalletApi {
                 found.add(l);
             }
             found.sort((a, b) -> b.createTime.compareTo(a.createTime));
-            int page = Math.max(1, number(in, "page", 1)), size = Math.max(1, number(in, "pageSize", 10));
-            int from = Math.min(found.size(), (page - 1) * size);
-            return ok("获取成功", found.subList(from, Math.min(found.size(), from + size)));
+            return ok("获取成功", page(found, number(in, "page", 1), number(in, "pageSize", 10)));
         });
         for (String path : new String[]{"/file/uploadFileSingleNew", "/file/uploadSingle"}) router.add(path, (q, body, token) -> {
             byte[] raw = Router.RAW_BODY.get();
@@ -203,20 +204,6 @@ final class WalletApi {
                 {"621661", "中国银行"}, {"622588", "招商银行"}};
         for (String[] bin : bins) if (cardNo.startsWith(bin[0])) return bin[1];
         return "其他银行";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
-    }
-
-    private static int number(JsonObject o, String key, int def) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? def : e.getAsInt();
     }
 
     private static int indexOf(byte[] data, byte[] what, int from) {
