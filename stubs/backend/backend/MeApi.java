@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend server (see BackendServer): the profile tab's paths.
- * Each user's coupons (given by the system, bought), balance, company and bills; the coupon sets
+ * Each user's coupons (given by the system, bought), balance and bills; the coupon sets
  * on sale and the payment orders that buy them (paid only when the payment service says so, see
  * paid()); announcements and messages. The state is kept per user, in memory.
  */
@@ -28,7 +28,6 @@ import static backend.Router.ok;
 
 final class MeApi {
     static final class Profile {
-        String company;
         int given, bought, balance;
         final List<Bill> bills = new ArrayList<>();
         final List<Message> messages = new ArrayList<>();
@@ -73,7 +72,7 @@ final class MeApi {
             BackendServer.User u = server.userFor(token);
             Profile p = profile(u);
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("company", p.company != null ? p.company : u.company);
+            info.put("company", u.company);
             info.put("isEnabled", 1);
             info.put("isUseWallet", 1);
             info.put("accountBalance", p.balance);
@@ -129,7 +128,7 @@ final class MeApi {
 
     static void setProfile(BackendServer.User u, String company, int given, int balance) {
         Profile p = profile(u);
-        p.company = company;
+        u.company = company;
         p.given = given;
         p.balance = balance;
     }

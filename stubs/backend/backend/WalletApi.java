@@ -14,9 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import static backend.BackendServer.fail;
@@ -57,7 +58,7 @@ final class WalletApi {
     }
 
     private static final Map<BackendServer.User, Account> accounts = new WeakHashMap<>();
-    private static final Map<String, byte[]> files = new LinkedHashMap<>();
+    private static final Set<String> files = new HashSet<>();
     private static int nextId = 1;
     private static final Gson gson = new Gson();
 
@@ -75,7 +76,7 @@ final class WalletApi {
             String password = text(in, "payPassword");
             if (!password.matches("\\d{6}")) throw fail("提现密码必须为6位数字");
             for (String img : new String[]{c.idImg, c.idFImg, c.cardImg, c.cardFImg}) {
-                if (img == null || !files.containsKey(img)) throw fail("请上传身份证和银行卡照片");
+                if (img == null || !files.contains(img)) throw fail("请上传身份证和银行卡照片");
             }
             server.useCode(c.mobileNo, TYPE_BANK_CARD, text(in, "code"));
             bind(user, c, password);
@@ -195,7 +196,7 @@ final class WalletApi {
         FileBean bean = new FileBean();
         bean.path = "upload/" + (nextId++) + "_" + name.substring(name.lastIndexOf('/') + 1);
         bean.showPath = server.getBaseUrl() + "/" + bean.path;
-        files.put(bean.path, data);
+        files.add(bean.path);
         return bean;
     }
 
