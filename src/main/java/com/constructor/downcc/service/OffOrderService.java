@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.request.OrderRequest;
 import com.constructor.downcc.entity.response.OrderBean;
 import com.constructor.downcc.eventbus.HomeImageEvent;
 import com.constructor.downcc.net.exception.ExceptionHandle;
+import com.constructor.downcc.ui.activity.order.OrderDetailActivity;
 import com.constructor.downcc.ui.activity.order.presenter.OrderPresenter;
 import com.constructor.downcc.ui.activity.order.view.IOrderView;
 import com.constructor.downcc.util.BeanUtils;
@@ -26,7 +28,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,13 +131,13 @@ public class OffOrderService extends IntentService {
         for (String path : TextUtils.isEmpty(order.getCarBodyPhoto()) ? new String[0] : order.getCarBodyPhoto().split(",")) {
             String image = TextUtils.isEmpty(path) ? null : BitmapUtil.bitmapToStringWithOutCompress(path, 80);
             if (image != null) {
-                images.add("data:image/jpg;base64," + image);
+                images.add(Constant.BASE64 + image);
             }
         }
         request.setCarBodyPhoto(images.toArray(new String[0]));
         String certificate = TextUtils.isEmpty(order.getPourSoilCertificate()) ? null
                 : BitmapUtil.bitmapToStringWithOutCompress(order.getPourSoilCertificate(), 80);
-        request.setPourSoilCertificate(certificate == null ? null : "data:image/jpg;base64," + certificate);
+        request.setPourSoilCertificate(certificate == null ? null : Constant.BASE64 + certificate);
         return request;
     }
 
@@ -176,10 +177,7 @@ public class OffOrderService extends IntentService {
         public void onDepartureUploadSuccess(CommonResponse commonResponse) {
             // 上传成功，删除离线缓存
             String uploaded = commonResponse.getData() != null ? "" + commonResponse.getData() : offOrderBean.getSignCardNumber();
-            SpUtil.setDataList("ORDER_OFF", SpUtil.getDataList("ORDER_OFF", OrderBean.class).stream()
-                    .filter(t -> !Objects.equals(t.getSignCardNumber(), uploaded)).collect(Collectors.toList()));
-            // Reads the cache back so the log shows whether it was cleared.
-            MyLog.i(TAG, "OffOrderService 上传成功删除订单离线数据--ORDER_OFF--" + SpUtil.getDataList("ORDER_OFF", OrderBean.class));
+            OrderDetailActivity.removeOfflineData(uploaded);
             done.countDown();
         }
 

@@ -50,6 +50,7 @@ import com.constructor.downcc.ui.activity.me.DemandFaBuActivity;
 import com.constructor.downcc.ui.activity.me.MyDemandChooseActivity;
 import com.constructor.downcc.ui.activity.me.MyDemandFaBuActivity;
 import com.constructor.downcc.ui.activity.order.HandMakeOrderFaBuActivity;
+import com.constructor.downcc.ui.activity.order.OrderDetailActivity;
 import com.constructor.downcc.ui.activity.order.presenter.HomeInitDataPresenter;
 import com.constructor.downcc.ui.activity.order.presenter.OrderPresenter;
 import com.constructor.downcc.ui.activity.order.view.IHomeInitDataView;
@@ -81,7 +82,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -730,10 +730,7 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
      * success takes it out of the cache again, and OffOrderService uploads what stays there.
      */
     private void handOn(OrderBean order) {
-        List<OrderBean> cached = SpUtil.getDataList("ORDER_OFF", OrderBean.class).stream()
-                .filter(t -> !Objects.equals(t.getSignCardNumber(), order.getSignCardNumber())).collect(Collectors.toList());
-        cached.add(order);
-        SpUtil.setDataList("ORDER_OFF", cached);
+        OrderDetailActivity.addOfflineData(order);
         if (!NetWorkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.showShort("网络不可用，订单已离线保存，联网后自动上传");
             erWeiMaDialog.dismiss();
@@ -756,9 +753,7 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
         public void onDepartureUploadSuccess(CommonResponse data) {
             hideProgress();
             ToastUtil.showShort(data.getMsg());
-            String signCardNumber = data.getData() == null ? null : String.valueOf(data.getData());
-            SpUtil.setDataList("ORDER_OFF", SpUtil.getDataList("ORDER_OFF", OrderBean.class).stream()
-                    .filter(t -> !Objects.equals(t.getSignCardNumber(), signCardNumber)).collect(Collectors.toList()));
+            OrderDetailActivity.removeOfflineData(data.getData() != null ? "" + data.getData() : "");
             if (erWeiMaDialog != null && erWeiMaDialog.isShowing()) {
                 erWeiMaDialog.dismiss();
             }

@@ -457,21 +457,21 @@ public class OrderDetailActivity extends BluetoothActivity {
         BluetoothController.init(OrderDetailActivity.this);
     }
 
-    private void addOfflineData(OrderBean entity) {
+    public static void addOfflineData(OrderBean entity) {
 
         List<OrderBean> list = SpUtil.getDataList("ORDER_OFF", OrderBean.class);
         if (CollectionUtils.isEmpty(list)) {
             // An empty list takes the place of a missing store so the stream below still runs.
             list = Collections.emptyList();
         }
-        MyLog.i(TAG, "addOfflineData 订单离线数据之前的--ORDER_OFF--" + JSON.toJSONString(list));
+        MyLog.i(OrderDetailActivity.class.getSimpleName(), "addOfflineData 订单离线数据之前的--ORDER_OFF--" + JSON.toJSONString(list));
         // Keeps at most one stored order per sign card number. An older entry with the same number
         // is filtered out and the new one is appended, so the newest order is last.
         List<OrderBean> newList = list.stream().filter(t -> !Objects.equals(t.getSignCardNumber(), entity.getSignCardNumber())).collect(Collectors.toList());
         newList.add(entity);
         SpUtil.setDataList("ORDER_OFF", newList);
-        MyLog.e(TAG, "addOfflineData 订单离线数据--ORDER_OFF--" + JSON.toJSONString(newList));
-        MyLog.e(TAG, "addOfflineData 订单离线数据之后的--ORDER_OFF--size()--" + newList.size());
+        MyLog.e(OrderDetailActivity.class.getSimpleName(), "addOfflineData 订单离线数据--ORDER_OFF--" + JSON.toJSONString(newList));
+        MyLog.e(OrderDetailActivity.class.getSimpleName(), "addOfflineData 订单离线数据之后的--ORDER_OFF--size()--" + newList.size());
     }
 
 
@@ -571,13 +571,13 @@ public class OrderDetailActivity extends BluetoothActivity {
     }
 
 
-    private void removeOfflineData(String id) {
+    public static void removeOfflineData(String id) {
         List<OrderBean> list = SpUtil.getDataList("ORDER_OFF", OrderBean.class);
         // Nothing stored means nothing to write back.
         if (CollectionUtils.isEmpty(list)) {
             return;
         }
-        MyLog.i(TAG, "removeOfflineData 订单离线数据之前的--ORDER_OFF--" + JSON.toJSONString(list));
+        MyLog.i(OrderDetailActivity.class.getSimpleName(), "removeOfflineData 订单离线数据之前的--ORDER_OFF--" + JSON.toJSONString(list));
         // With no key, the last entry is dropped. addOfflineData appends, so that is the most
         // recently saved order.
         if (TextUtils.isEmpty(id)) {
@@ -587,8 +587,8 @@ public class OrderDetailActivity extends BluetoothActivity {
             list = newList;
         }
         SpUtil.setDataList("ORDER_OFF", list);
-        MyLog.e(TAG, "removeOfflineData 订单离线数据--ORDER_OFF--" + JSON.toJSONString(list));
-        MyLog.e(TAG, "removeOfflineData 订单离线数据之后的--ORDER_OFF--size()--" + list.size());
+        MyLog.e(OrderDetailActivity.class.getSimpleName(), "removeOfflineData 订单离线数据--ORDER_OFF--" + JSON.toJSONString(list));
+        MyLog.e(OrderDetailActivity.class.getSimpleName(), "removeOfflineData 订单离线数据之后的--ORDER_OFF--size()--" + list.size());
     }
 
     /**
