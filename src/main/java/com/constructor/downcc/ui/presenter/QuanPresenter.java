@@ -1,5 +1,6 @@
 package com.constructor.downcc.ui.presenter;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.base.ViewPresenter;
 import com.constructor.downcc.entity.request.PriOrderRequest;
 import com.constructor.downcc.entity.response.QuanBean;
@@ -12,17 +13,12 @@ import com.constructor.downcc.util.SharedPrefrenceUtil;
  */
 public class QuanPresenter extends ViewPresenter<IQuanView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void oneselfInfo() {
         call(mApiService.oneselfInfo(), response -> {
             QuanBean quanBean = response.getData();
             //记录自己的信息。余额，劵，分享地址等 (printing reads the share address)
             if (quanBean != null) {
-                SharedPrefrenceUtil.saveObj2SP(quanBean, "SP_ONESELFINFO");
+                SharedPrefrenceUtil.saveObj2SP(quanBean, Constant.SP_ONESELFINFO);
             }
             view.onSuccess(quanBean);
         });
