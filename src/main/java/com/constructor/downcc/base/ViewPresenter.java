@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
  * A Presenter that runs its calls in the background and hands each reply to the view attached by
  * then, or its failure to the view's onFails.
  */
-public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
+public abstract class ViewPresenter<V extends IFailView> extends Presenter {
     protected V view;
 
     @SuppressWarnings("unchecked")
@@ -20,9 +20,6 @@ public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
     public void attachView(IBaseView view) {
         this.view = (V) view;
     }
-
-    /** The view's onFails. */
-    protected abstract void fails(String msg);
 
     protected <T> void call(Observable<T> observable, BasePresenter.Receiver<T> onReply) {
         observable.subscribeOn(Schedulers.io())
@@ -43,7 +40,7 @@ public abstract class ViewPresenter<V extends IBaseView> extends Presenter {
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         if (view != null) {
-                            fails(e.message);
+                            view.onFails(e.message);
                         }
                     }
 

@@ -13,11 +13,6 @@ import java.util.List;
 public class BillPresenter extends ViewPresenter<IBillView> {
     private static final int PAGE_SIZE = 10;
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void billingDetails(int page, int type) {
         call(mApiService.billingDetails(page, PAGE_SIZE, type),
                 (CommonResponse<List<BillBean>> response) -> view.onSuccess(response.getData()));

@@ -13,11 +13,6 @@ import java.util.List;
 public class GongGaoPresenter extends ViewPresenter<IGongGaoView> {
     private static final int PAGE_SIZE = 10;
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void getAnnouncement(int page, int platformType) {
         call(mApiService.getAnnouncement(page, platformType, PAGE_SIZE),
                 (CommonResponse<List<GongGaoBean>> response) -> view.onSuccess(response.getData()));

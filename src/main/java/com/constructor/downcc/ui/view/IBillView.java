@@ -1,6 +1,6 @@
 package com.constructor.downcc.ui.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.response.BillBean;
 
 import java.util.List;
@@ -8,8 +8,6 @@ import java.util.List;
 /**
  * One page of the user's bills.
  */
-public interface IBillView extends IBaseView {
+public interface IBillView extends IFailView {
     void onSuccess(List<BillBean> bills);
-
-    void onFails(String msg);
 }

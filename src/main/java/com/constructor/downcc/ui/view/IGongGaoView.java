@@ -1,6 +1,6 @@
 package com.constructor.downcc.ui.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.response.GongGaoBean;
 
 import java.util.List;
@@ -8,8 +8,6 @@ import java.util.List;
 /**
  * One page of announcements.
  */
-public interface IGongGaoView extends IBaseView {
+public interface IGongGaoView extends IFailView {
     void onSuccess(List<GongGaoBean> data);
-
-    void onFails(String msg);
 }

@@ -1,6 +1,6 @@
 package com.constructor.downcc.ui.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.response.PriOrderBean;
 import com.constructor.downcc.entity.response.QuanBean;
 import com.constructor.downcc.entity.response.YouQuanBean;
@@ -11,10 +11,9 @@ import java.util.List;
  * The user's coupons and balance; the coupon screen also gets the coupon sets and its payment
  * orders.
  */
-public interface IQuanView extends IBaseView {
+public interface IQuanView extends IFailView {
     void onSuccess(QuanBean quanBean);
 
-    void onFails(String msg);
 
     default void onTickitSetSuccess(List<YouQuanBean> sets) {
     }

@@ -9,11 +9,6 @@ import com.constructor.downcc.ui.activity.business.view.IBusinessFaBuView;
  */
 public class BusinessFaBuPresenter extends ViewPresenter<IBusinessFaBuView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void createBusiness(BusinessFaBuRequest request) {
         call(mApiService.createBusiness(request), response -> view.onSuccess(response));
     }

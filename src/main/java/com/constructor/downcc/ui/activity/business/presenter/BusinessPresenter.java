@@ -9,11 +9,6 @@ import com.constructor.downcc.ui.activity.business.view.IBusinessView;
  */
 public class BusinessPresenter extends ViewPresenter<IBusinessView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void getBusiness(BusinessRequest request) {
         call(mApiService.getBusiness(request), response -> view.onSuccess(response.getData()));
     }

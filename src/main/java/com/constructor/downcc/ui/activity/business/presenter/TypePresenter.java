@@ -23,11 +23,6 @@ public class TypePresenter extends ViewPresenter<ITypeView> implements IHomeInit
         initDataPresenter = new HomeInitDataPresenter(this);
     }
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void getBusinessType() {
         call(mApiService.getBusinessType(), response -> view.onBusinessSuccess(response.getData()));
     }

@@ -1,6 +1,6 @@
 package com.constructor.downcc.ui.activity.business.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.response.BusinessBean;
 
 import java.util.List;
@@ -8,11 +8,8 @@ import java.util.List;
 /**
  * A page of listings, or one listing's detail.
  */
-public interface IBusinessView extends IBaseView {
-
+public interface IBusinessView extends IFailView {
     void onSuccess(List<BusinessBean> list);
 
     void onDetailSuccess(BusinessBean bean);
-
-    void onFails(String msg);
 }

@@ -12,11 +12,6 @@ import java.util.List;
  */
 public class DaKaPresenter extends ViewPresenter<IDaKaView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void getCardRecord() {
         call(mApiService.getCardRecord(), entity -> view.onDaKaSuccess(entity));
     }

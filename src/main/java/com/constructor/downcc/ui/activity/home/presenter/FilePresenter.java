@@ -14,11 +14,6 @@ import okhttp3.MultipartBody;
  */
 public class FilePresenter extends ViewPresenter<IFileView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void uploadSingle(MultipartBody.Part part) {
         call(mApiService.uploadSingle(part), (CommonResponse<FileBean> response) -> view.onSingleSuccess(response.getData()));
     }

@@ -11,11 +11,6 @@ import okhttp3.MultipartBody;
  */
 public class FileUploadNewPresenter extends ViewPresenter<IFileUploadNewView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     /**
      * One file as a multipart part named "file"; the reply's path is what a form submits.
      */

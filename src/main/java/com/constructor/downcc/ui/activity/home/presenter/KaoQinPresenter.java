@@ -13,11 +13,6 @@ import java.util.List;
  */
 public class KaoQinPresenter extends ViewPresenter<IKaoQinView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void addAttend(KaoQinRequset request) {
         call(mApiService.addAttend(request), response -> view.onAddSuccess(response));
     }

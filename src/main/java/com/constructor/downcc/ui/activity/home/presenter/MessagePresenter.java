@@ -13,11 +13,6 @@ import java.util.List;
 public class MessagePresenter extends ViewPresenter<IMessageView> {
     private static final int PAGE_SIZE = 10;
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void getMessage(int page) {
         call(mApiService.getMessage(page, PAGE_SIZE),
                 (CommonResponse<List<MessageBean>> response) -> view.onSuccess(response.getData()));

@@ -1,16 +1,14 @@
 package com.constructor.downcc.ui.activity.home.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.response.KaoQinEntity;
 
 import java.util.List;
 
-public interface IKaoQinView extends IBaseView {
+public interface IKaoQinView extends IFailView {
     /** The attendance of a date (getAttendInfo). */
     void onSuccess(List<KaoQinEntity> data);
 
     void onAddSuccess(CommonResponse data);
-
-    void onFails(String msg);
 }

@@ -1,6 +1,6 @@
 package com.constructor.downcc.ui.activity.home.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.response.MessageBean;
 
 import java.util.List;
@@ -8,8 +8,6 @@ import java.util.List;
 /**
  * One page of the user's messages.
  */
-public interface IMessageView extends IBaseView {
+public interface IMessageView extends IFailView {
     void onSuccess(List<MessageBean> body);
-
-    void onFails(String message);
 }

@@ -8,11 +8,6 @@ import com.constructor.downcc.ui.activity.me.view.ICarView;
  */
 public class CarPresenter extends ViewPresenter<ICarView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void getAccessMotorcade(String workPlaceId) {
         call(mApiService.getAccessMotorcade(workPlaceId), response -> view.onSuccess(response.getData()));
     }

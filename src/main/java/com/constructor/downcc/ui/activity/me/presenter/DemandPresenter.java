@@ -10,11 +10,6 @@ import com.constructor.downcc.ui.activity.me.view.IDemandView;
  */
 public class DemandPresenter extends ViewPresenter<IDemandView> {
 
-    @Override
-    protected void fails(String msg) {
-        view.onFails(msg);
-    }
-
     public void getRequire(DemandRequest request) {
         call(mApiService.getRequire(request), response -> view.onListSuccess(response.getData()));
     }

@@ -1,6 +1,6 @@
 package com.constructor.downcc.ui.activity.me.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.response.CarBean;
 
 import java.util.List;
@@ -8,11 +8,8 @@ import java.util.List;
 /**
  * Fleets: those open to a work site (onSuccess) and all of them (onSuccessAll).
  */
-public interface ICarView extends IBaseView {
-
+public interface ICarView extends IFailView {
     void onSuccess(List<CarBean> list);
 
     void onSuccessAll(List<CarBean> list);
-
-    void onFails(String error);
 }

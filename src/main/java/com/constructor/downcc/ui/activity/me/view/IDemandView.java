@@ -1,6 +1,6 @@
 package com.constructor.downcc.ui.activity.me.view;
 
-import com.constructor.downcc.base.IBaseView;
+import com.constructor.downcc.base.IFailView;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.response.DemandBean;
 
@@ -9,8 +9,7 @@ import java.util.List;
 /**
  * 需求: the list, one demand's detail, and publishing.
  */
-public interface IDemandView extends IBaseView {
-
+public interface IDemandView extends IFailView {
     void onListSuccess(List<DemandBean> list);
 
     void onDetailSuccess(DemandBean demandBean);
@@ -20,6 +19,4 @@ public interface IDemandView extends IBaseView {
     void onCompleteSuccess(CommonResponse response);
 
     void onStopSuccess(CommonResponse response);
-
-    void onFails(String msg);
 }
