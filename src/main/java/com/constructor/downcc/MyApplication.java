@@ -13,7 +13,6 @@ import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.net.exception.BaseObserver;
 import com.constructor.downcc.net.exception.ExceptionHandle;
 import com.constructor.downcc.util.CommonUtils;
-import com.constructor.downcc.util.LocationUtil;
 import com.constructor.downcc.util.SpUtil;
 
 import cn.jpush.android.api.JPushInterface;
@@ -53,7 +52,6 @@ public class MyApplication extends Application {
      */
     public void delayInit() {
         JPushInterface.init(this);
-        LocationUtil.start(this);
     }
 
     /**
