@@ -127,14 +127,7 @@ public class JSONUtils {
     }
 
     public static String getSettleTypeText(JSONObject object){
-        switch (getJsonInt(object, "settleType")){
-            case 1:
-                return "现结";
-            case 2:
-                return "记账";
-            default:
-                return "";
-        }
+        return XUtil.convertSettleType(getJsonInt(object, "settleType"));
     }
 
     public static String getJsonTimeString(JSONObject object, String name){
