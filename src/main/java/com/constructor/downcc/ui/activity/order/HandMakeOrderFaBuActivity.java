@@ -40,7 +40,6 @@ import com.constructor.downcc.ui.activity.home.view.IFileUploadNewView;
 import com.constructor.downcc.ui.activity.order.presenter.HandMakeOrderFaBuPresenter;
 import com.constructor.downcc.ui.activity.order.view.IHandMakeOrderFaBuView;
 import com.constructor.downcc.util.AdmitSetHelper;
-import com.constructor.downcc.util.CollectionUtils;
 import com.constructor.downcc.util.FileUtils;
 import com.constructor.downcc.util.GeneratorUtil;
 import com.constructor.downcc.util.MyLog;
@@ -943,11 +942,6 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
             hideProgress();
             yunshuList.clear();
             yunshuList.addAll(misList);
-            // The cache is written only for a non-empty result, so an empty response does not
-            // overwrite earlier cached data.
-            if (!CollectionUtils.isEmpty(misList)) {
-                SharedPrefrenceUtil.saveObj2SP(misList, "key_handmade_cargo_list");
-            }
 
             if (showYunShuListImmediately) {
                 showYunShuListImmediately = false;
