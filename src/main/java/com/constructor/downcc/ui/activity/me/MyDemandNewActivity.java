@@ -94,6 +94,17 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemDeleteClickListener(this::onRowClick);
+        // A row that scrolls into view may be a recycled one that still shows another row's state.
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View row) {
+                markSelected(row);
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View row) {
+            }
+        });
         refreshLayout.setOnRefreshListener(layout -> load(1));
         refreshLayout.setOnLoadMoreListener(layout -> load(page + 1));
         demandPresenter = new DemandPresenter();
@@ -140,11 +151,14 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
     /** Shows which rows are selected on the rows on screen. */
     private void markSelected() {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            View row = recyclerView.getChildAt(i);
-            int position = recyclerView.getChildAdapterPosition(row);
-            row.setActivated(managing && position >= 0 && position < list.size()
-                    && selectedIds.contains(list.get(position).getId()));
+            markSelected(recyclerView.getChildAt(i));
         }
+    }
+
+    private void markSelected(View row) {
+        int position = recyclerView.getChildAdapterPosition(row);
+        row.setActivated(managing && position >= 0 && position < list.size()
+                && selectedIds.contains(list.get(position).getId()));
     }
 
     public void onViewClicked(View view) {
