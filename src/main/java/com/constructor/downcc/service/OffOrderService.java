@@ -129,16 +129,20 @@ public class OffOrderService extends IntentService {
         }
         List<String> images = new ArrayList<>();
         for (String path : TextUtils.isEmpty(order.getCarBodyPhoto()) ? new String[0] : order.getCarBodyPhoto().split(",")) {
-            String image = TextUtils.isEmpty(path) ? null : BitmapUtil.bitmapToStringWithOutCompress(path, 80);
+            String image = dataUrl(path);
             if (image != null) {
-                images.add(Constant.BASE64 + image);
+                images.add(image);
             }
         }
         request.setCarBodyPhoto(images.toArray(new String[0]));
-        String certificate = TextUtils.isEmpty(order.getPourSoilCertificate()) ? null
-                : BitmapUtil.bitmapToStringWithOutCompress(order.getPourSoilCertificate(), 80);
-        request.setPourSoilCertificate(certificate == null ? null : Constant.BASE64 + certificate);
+        request.setPourSoilCertificate(dataUrl(order.getPourSoilCertificate()));
         return request;
+    }
+
+    /** The photo file as a base64 data URL, or null when there is none. */
+    private static String dataUrl(String path) {
+        String image = TextUtils.isEmpty(path) ? null : BitmapUtil.bitmapToStringWithOutCompress(path, 80);
+        return image == null ? null : Constant.BASE64 + image;
     }
 
     /** Uploads the cached order, which the server does not have yet. */
