@@ -33,7 +33,6 @@ import com.constructor.downcc.ui.presenter.QuanPresenter;
 import com.constructor.downcc.ui.view.IQuanView;
 import com.constructor.downcc.util.FileUtils;
 import com.constructor.downcc.util.MyLog;
-import com.constructor.downcc.util.SharedPrefrenceUtil;
 import com.constructor.downcc.util.SpUtil;
 import com.constructor.downcc.util.ToastUtil;
 import com.constructor.downcc.widget.dialog.InformationTipsDialog;

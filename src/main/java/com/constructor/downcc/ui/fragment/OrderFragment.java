@@ -30,8 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 public class OrderFragment extends BaseFragment {
     protected static final String TAG = OrderFragment.class.getSimpleName();

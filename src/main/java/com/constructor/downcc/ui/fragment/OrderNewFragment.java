@@ -27,8 +27,6 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 public class OrderNewFragment extends BaseFragment {
     protected static final String TAG = OrderNewFragment.class.getSimpleName();

@@ -34,7 +34,6 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import butterknife.BindView;
 
 public class OrderYiWanChengFragment extends BaseFragment {
     protected static final String TAG = OrderYiWanChengFragment.class.getSimpleName();
