@@ -7,12 +7,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
-import com.constructor.downcc.base.BasePresenter;
+import com.constructor.downcc.base.IBaseView;
 import com.constructor.downcc.entity.AdmitSet;
-import com.constructor.downcc.entity.CommonResponse;
-import com.constructor.downcc.net.RetrofitHelper;
-import com.constructor.downcc.net.exception.BaseObserver;
-import com.constructor.downcc.net.exception.ExceptionHandle;
+import com.constructor.downcc.ui.activity.me.presenter.AdmitSetPresenter;
 import com.constructor.downcc.util.SpUtil;
 import com.constructor.downcc.util.ToastUtil;
 
@@ -21,19 +18,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * Site settings screen. Each ImageButton is a toggle whose selected state mirrors a stored
  * preference. The settings are the user's AdmitSet at the server (/home/getAdmitSet and
  * /home/updateAdmitSet); its JSON is kept under KEY_CACHE_AdmitSet, which AdmitSetHelper reads.
  */
-public class DemandFaBuActivity extends BaseActivity {
+public class DemandFaBuActivity extends BaseActivity<AdmitSetPresenter> implements IBaseView {
     TextView tv_title;
     ImageButton ibSwitchPreCar;
     ImageButton ibSwitchOrderDetail;
@@ -52,11 +42,10 @@ public class DemandFaBuActivity extends BaseActivity {
     private List<ImageButton> switches = new ArrayList<>();
     /** The settings as the server last answered or took them. */
     private JSONObject admitSet = new JSONObject();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected AdmitSetPresenter createPresenter() {
+        return new AdmitSetPresenter(this);
     }
 
     @Override
@@ -105,9 +94,13 @@ public class DemandFaBuActivity extends BaseActivity {
                 imageButton.setSelected(false);
             }
         }
-        call(RetrofitHelper.getInstance().getRetrofitService().getAdmitSet(), (CommonResponse<AdmitSet> response) -> {
-            if (response.getData() != null) {
-                saved(new JSONObject(JSON.toJSONString(response.getData())));
+        mPresenter.getAdmitSet(response -> {
+            try {
+                if (response.getData() != null) {
+                    saved(new JSONObject(JSON.toJSONString(response.getData())));
+                }
+            } catch (Exception e) {
+                ToastUtil.showShort(e.toString());
             }
         });
     }
@@ -131,43 +124,7 @@ public class DemandFaBuActivity extends BaseActivity {
     private void toggle(View view) throws Exception {
         final JSONObject settings = new JSONObject(admitSet.toString());
         settings.put(String.valueOf(view.getTag()), view.isSelected() ? 0 : 1);
-        call(RetrofitHelper.getInstance().getRetrofitService().updateAdmitSet(JSON.parseObject(settings.toString(), AdmitSet.class)),
-                (CommonResponse response) -> saved(settings));
-    }
-
-    private <T> void call(Observable<T> observable, Consumer<T> onReply) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<T>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(T reply) {
-                        try {
-                            onReply.accept(reply);
-                        } catch (Exception e) {
-                            ToastUtil.showShort(e.toString());
-                        }
-                    }
-
-                    @Override
-                    public void onError(ExceptionHandle.ResponseException e) {
-                        ToastUtil.showShort(e.message);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
+        mPresenter.updateAdmitSet(JSON.parseObject(settings.toString(), AdmitSet.class), response -> saved(settings));
     }
 
     public void onViewClicked(View view) {
