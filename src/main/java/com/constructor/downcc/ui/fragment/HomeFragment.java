@@ -84,6 +84,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -500,9 +501,12 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
 
     /** Sends the photo to the plate recogniser and fills in the plate it reads. */
     private void scanPlate(String path) {
-        ImgStrParam param = new ImgStrParam();
-        param.setImgStr("data:image/jpg;base64," + BitmapUtil.bitmapToStringWithOutCompress(path, 80));
-        RetrofitHelper.getInstance().getRetrofitService().licensePlateNumber(param)
+        // The photo is encoded in the background too, not on the main thread.
+        Observable.fromCallable(() -> {
+            ImgStrParam param = new ImgStrParam();
+            param.setImgStr("data:image/jpg;base64," + BitmapUtil.bitmapToStringWithOutCompress(path, 80));
+            return param;
+        }).flatMap(param -> RetrofitHelper.getInstance().getRetrofitService().licensePlateNumber(param))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommonResponse<Object>>() {
@@ -738,7 +742,9 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
             return;
         }
         showProgress("");
-        orderPresenter.departureUpload(OffOrderService.toRequest(order));
+        // The photos are encoded in the background, not on the main thread.
+        Observable.fromCallable(() -> OffOrderService.toRequest(order)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(orderPresenter::departureUpload);
     }
 
     @Override
