@@ -24,11 +24,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.UUID;
 
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.TODAY;
-import static com.constructor.downcc.ui.fragment.OrderFragmentTest.drag;
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,15 +72,13 @@ public class HandMadeOrderFragmentTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return (list[0] = shown(main, position)) != null && list[0].getAdapter().getItemCount() == count;
         });
-        return laidOut(list[0]);
+        return laidOutLater(list[0]);
     }
 
-    /** The list with its rows laid out as the screen would show them. */
-    public static RecyclerView laidOut(RecyclerView list) {
+    /** The list laid out once the clock has gone on 100 ms. */
+    public static RecyclerView laidOutLater(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 8000);
-        return list;
+        return laidOut(list);
     }
 
     private static RecyclerView shown(MainActivity main, int position) {
@@ -100,7 +96,6 @@ public class HandMadeOrderFragmentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drag(shown(main, position), 400);
     }
-
 
     /** Every text shown under the view, one a line. */
     public static String texts(View view) {

@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
@@ -36,7 +35,7 @@ public class BusinessActivityTest extends AppTestCase {
     /** Logs in, lets seed fill the server, and opens the listings (from the profile tab when fromProfile). */
     static BusinessActivity openBusiness(boolean fromProfile, Runnable seed) {
         if (fromProfile) {
-            return MineFragmentTest.open(MineFragmentTest.openProfile(seed), R.id.rl_shangqing, BusinessActivity.class);
+            return open(MineFragmentTest.openProfile(seed), R.id.rl_shangqing, BusinessActivity.class);
         }
         logIn("周八", "13700000008");
         seed.run();
@@ -55,8 +54,6 @@ public class BusinessActivityTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }
-
-
 
     /** The view of page index of the pager in host. */
     static View page(View host, int index) {

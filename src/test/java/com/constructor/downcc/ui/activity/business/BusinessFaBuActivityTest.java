@@ -1,16 +1,10 @@
 package com.constructor.downcc.ui.activity.business;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
@@ -27,11 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
-import java.util.function.Consumer;
 
 import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.await;
 import static com.constructor.downcc.ui.activity.business.BusinessActivityTest.list;
@@ -52,22 +43,6 @@ public class BusinessFaBuActivityTest extends AppTestCase {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         await(() -> "2".equals(text(form, R.id.tv_total_youquan)));
         return form;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Starts the screen the form opened for a result, lets the test use it and hands its result back. */
-    private static <T extends Activity> void forResult(Activity form, Class<T> screen, Consumer<T> use) {
-        Intent request = shadowOf(form).getNextStartedActivity();
-        T opened = Robolectric.buildActivity(screen, request).setup().get();
-        use.accept(opened);
-        shadowOf(form).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
     }
 
     @Test
@@ -95,20 +70,13 @@ public class BusinessFaBuActivityTest extends AppTestCase {
         assertEquals("科技园1号", text(form, R.id.et_address));
 
         click(form.findViewById(R.id.rl_type));
-        await(() -> BusinessActivityTest.find(window, "设备租赁") != null);
+        await(() -> find(window, "设备租赁") != null);
         tap(window, "设备租赁");
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "digger.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        placePicture("digger.png");
         RecyclerView photos = form.findViewById(R.id.recyclerview);
         click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));
-        forResult(form, ImageGridActivity.class, grid -> {
-            ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-            click(grid.findViewById(android.R.id.button1));
-        });
+        forResult(form, ImageGridActivity.class, AppTestCase::pickFirstPicture);
         await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(form.findViewById(R.id.ll_operate));
@@ -130,8 +98,8 @@ public class BusinessFaBuActivityTest extends AppTestCase {
         ((TabLayout) bills.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView spent = ((ViewPager) bills.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.recyclerView);
         await(() -> spent.getChildCount() == 1);
-        assertEquals("发布商情支出", ((TextView) spent.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2", ((TextView) spent.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("发布商情支出", text(spent, 0, R.id.tv_name));
+        assertEquals("2", text(spent, 0, R.id.tv_money));
     }
 
     @Test

@@ -119,19 +119,6 @@ public class LoginActivityTest extends AppTestCase {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Fills the image captcha that the popup asks for, and waits for the SMS code it sends. */
-    private static String smsCode(Activity activity, String phone, int type) {
-        waitFor(() -> server.lastCaptcha(phone) != null);
-        type(activity, R.id.et_captcha, server.lastCaptcha(phone));
-        click(activity.findViewById(R.id.tv_captcha_sure));
-        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        return server.lastCode(phone, type);
-    }
-
     private static void logsIn(String phone, String password) {
         LoginActivity activity = accepted();
         typeLogin(activity, phone, password);

@@ -16,7 +16,7 @@ public class GongGaoActivityTest extends AppTestCase {
 
     @Test
     public void announcementsListPageByPageOnEachTab() {
-        GongGaoActivity gongGao = MineFragmentTest.open(MineFragmentTest.openProfile(() -> {
+        GongGaoActivity gongGao = open(MineFragmentTest.openProfile(() -> {
             for (int i = 1; i <= 12; i++) server.announce(1, "系统公告" + i, "http://127.0.0.1/notice/" + i);
             server.announce(2, "企业公告", "http://127.0.0.1/notice/company");
         }), R.id.tv_gonggao, GongGaoActivity.class);

@@ -2,8 +2,6 @@ package com.constructor.downcc.ui.activity.me;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
@@ -30,7 +28,7 @@ public class MyDemandNewActivityTest extends AppTestCase {
      * Puts the logged-in user on the staff of a new work site as its 管理员 and makes it his site
      * as the app does (/home/selectWorkPlace, the reply saved as the login). Gives the site's id.
      */
-    static String atSite(String name) {
+    public static String atSite(String name) {
         String phone = SpUtil.getLoginEntity().getData().getPhone();
         String site = server.addWorkPlace(name, "22.531", "113.930", phone, 2);
         SpUtil.saveObj2SP(RetrofitHelper.getInstance().getRetrofitService().selectWorkPlace(site).blockingFirst(), "SP_LOGINENTITY");
@@ -39,7 +37,7 @@ public class MyDemandNewActivityTest extends AppTestCase {
 
     /** Opens 我的需求 from the profile tab, after seed has given the server what the user has. */
     static MyDemandNewActivity openList(Consumer<String> seed) {
-        MyDemandNewActivity list = MineFragmentTest.open(MineFragmentTest.openProfile(() ->
+        MyDemandNewActivity list = open(MineFragmentTest.openProfile(() ->
                 seed.accept(SpUtil.getLoginEntity().getData().getPhone())), R.id.tv_wodexuqiu, MyDemandNewActivity.class);
         waitFor(() -> list.recyclerView.getAdapter().getItemCount() > 0);
         return list;
@@ -56,9 +54,6 @@ public class MyDemandNewActivityTest extends AppTestCase {
         }
         return rows;
     }
-
-
-
 
     private static void filter(MyDemandNewActivity list, int bar, String choice) {
         View window = list.getWindow().getDecorView();

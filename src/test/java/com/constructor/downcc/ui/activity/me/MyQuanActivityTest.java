@@ -3,7 +3,6 @@ package com.constructor.downcc.ui.activity.me;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.constructor.downcc.AppTestCase;
@@ -20,25 +19,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyQuanActivityTest extends AppTestCase {
 
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rechargeIsUnpaidUntilThePaymentSaysPaidThenTheBillShowsIt() {
-        MyQuanActivity quan = MineFragmentTest.open(
+        MyQuanActivity quan = open(
                 MineFragmentTest.openProfile(() -> server.setProfile(MineFragmentTest.PHONE, null, 5, 300)),
                 R.id.tv_youhuiquan, MyQuanActivity.class);
         RecyclerView sets = quan.findViewById(R.id.recyclerView);
-        waitFor(() -> sets.getChildCount() == 3 && "5".contentEquals(((TextView) quan.findViewById(R.id.tv_system)).getText()));
-        assertEquals("300", ((TextView) quan.findViewById(R.id.tv_yue)).getText().toString());
+        waitFor(() -> sets.getChildCount() == 3 && "5".equals(text(quan, R.id.tv_system)));
+        assertEquals("300", text(quan, R.id.tv_yue));
         assertEquals("55券", text(sets, 1, R.id.tv_number));
 
         click(quan.findViewById(R.id.stv_operate));
         assertEquals("请选择优惠券套餐或输入充值数量", ShadowToast.getTextOfLatestToast());
 
         click(sets.getChildAt(1));
-        assertEquals("¥50", ((TextView) quan.findViewById(R.id.tv_jine)).getText().toString());
+        assertEquals("¥50", text(quan, R.id.tv_jine));
         click(quan.findViewById(R.id.stv_operate));
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(quan.isFinishing());

@@ -18,7 +18,7 @@ public class VoiceActivityTest extends AppTestCase {
 
     @Test
     public void theSwitchIsStoredAndTheOrderPromptsObeyIt() {
-        VoiceActivity voice = MineFragmentTest.open(MineFragmentTest.openProfile(), R.id.rl_voice_setting, VoiceActivity.class);
+        VoiceActivity voice = open(MineFragmentTest.openProfile(), R.id.rl_voice_setting, VoiceActivity.class);
         AtomicInteger played = new AtomicInteger();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.incrementAndGet());
 

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
@@ -57,7 +56,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderDetailActivityTest extends AppTestCase {
-
 
     /** Opens the first row of the all-orders list, as a tap does, once its details are in. */
     private static OrderDetailActivity openFirst(MainActivity main, String plate) {
