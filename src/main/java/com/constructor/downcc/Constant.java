@@ -105,7 +105,7 @@ public class Constant {
      * These two URLs are not final and can be replaced at runtime, unlike the fixed addresses
      * around them.
      */
-    public static String URL_DOWNLOAD_APP = "http://admin.logistics.example/appVersion/down?type=1";
+    public static String URL_DOWNLOAD_APP = "https://admin.logistics.example/appVersion/down?type=1";
     public static String URL_UMENG = "http://fir.logistics.example/rjpb";
 
     //城市,缓存城市列表
