@@ -145,6 +145,7 @@ public class PhoneInputKeyboardView {
 		try {
 			if (mLetterView != null && mNumberView != null) {
 				isNumber = true;
+				isSymbol = false;
 				headerView.setVisibility(View.VISIBLE);
 				mLetterView.setVisibility(View.INVISIBLE);
 				mNumberView.setVisibility(View.VISIBLE);
