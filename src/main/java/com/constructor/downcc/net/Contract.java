@@ -245,7 +245,7 @@ public class Contract {
     /**
      * 费用类型
      */
-    public static String examination_type = "examination_mode";
+    public static String examination_type = "examination_type";
 
     /**
      * 就诊类型
