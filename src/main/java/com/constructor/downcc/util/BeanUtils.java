@@ -35,9 +35,9 @@ public class BeanUtils {
         for(int i = 0; i < sourceMethods.length; ++i) {
             Method getter = sourceMethods[i];
             String getterName = getter.getName();
-            // Any method whose name contains "get" anywhere counts as a getter. Its first three
-            // characters are stripped to build the matching setter name.
-            if (getterName.contains("get") && (excludeList == null || !((List)excludeList).contains(getterName.substring(3).toLowerCase()))) {
+            // A method whose name starts with "get" counts as a getter. Its first three characters
+            // are stripped to build the matching setter name.
+            if (getterName.startsWith("get") && (excludeList == null || !((List)excludeList).contains(getterName.substring(3).toLowerCase()))) {
                 Method setter = findMethodByName(targetMethods, "set" + getterName.substring(3));
                 if (setter != null) {
                     Object value = getter.invoke(source);
@@ -65,7 +65,7 @@ public class BeanUtils {
             for(int i = 0; i < sourceMethods.length; ++i) {
                 Method getter = sourceMethods[i];
                 String propertyName = getter.getName();
-                if (propertyName.contains("get")) {
+                if (propertyName.startsWith("get")) {
                     propertyName = propertyName.substring(3);
                     propertyName = propertyName.substring(0, 1).toLowerCase() + propertyName.substring(1);
                     if (includeList.contains(propertyName)) {
