@@ -25,18 +25,19 @@ public class VoicePlayUtil {
 
 	/**
 	 * Unlike voicePlay, this skips the ringer-mode and voiceonoroff checks and loads key1 plus
-	 * ".mp3" from assets; a missing asset only prints the IOException.
+	 * ".mp3" from assets; a missing asset prints the IOException and releases the player.
 	 */
 	public static void voicePlay2(Activity mt, String key1) {
 		MediaPlayer media = new MediaPlayer();
 		AssetManager assetManager = mt.getResources().getAssets();
-		try {
-			AssetFileDescriptor assetFileDescriptor = assetManager.openFd(key1 + ".mp3");
+		try (AssetFileDescriptor assetFileDescriptor = assetManager.openFd(key1 + ".mp3")) {
 			media.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+			media.setOnCompletionListener(MediaPlayer::release);
 			media.prepare();
 			media.start();
 		} catch (IOException e) {
 			e.printStackTrace();
+			media.release();
 		}
 	}
 
@@ -62,6 +63,7 @@ public class VoicePlayUtil {
 				break;
 		}
 		if (media != null) {
+			media.setOnCompletionListener(MediaPlayer::release);
 			media.start();
 		}
 	}
