@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,10 +183,11 @@ public class JSONUtils {
         long millis = getJsonLong(object, name);
         String remain = "";
         try {
-            // Current millis truncated to whole days is the start of the UTC day, not local
-            // midnight. Later stamps read 今天, the prior 24 hours 昨天, and anything older is
-            // formatted as yyyy-MM-dd.
-            long today = 1000 * 60 * 60 * 24 * (System.currentTimeMillis() / (1000 * 60 * 60 * 24));
+            // Local time truncated to whole days, less the zone offset, is local midnight. Later
+            // stamps read 今天, the prior 24 hours 昨天, and anything older is formatted as
+            // yyyy-MM-dd.
+            long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+            long today = 1000 * 60 * 60 * 24 * ((System.currentTimeMillis() + offset) / (1000 * 60 * 60 * 24)) - offset;
             long yesterday = today - 1000 * 60 * 60 * 24;
             if (millis > today){
                 remain = "今天";
