@@ -275,12 +275,11 @@ public class JSONUtils {
 
         String value = null;
         try {
-            value = object.getString(name);
+            value = getJsonString(object, name);
             // The stored value is an integer count of hundredths, formatted with two decimals,
-            // e.g. 1234 gives "12.34". Non-integer text makes parseInt throw
-            // NumberFormatException, which is not caught here.
+            // e.g. 1234 gives "12.34". Non-integer text is returned as stored, and JSON null as "".
             value = String.format("%.2f", Integer.parseInt(value) * 1.0 /100);
-        } catch (JSONException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -298,11 +297,11 @@ public class JSONUtils {
 
         String value = null;
         try {
-            value = object.getString(name);
+            value = getJsonString(object, name);
             // The caller's format receives a double, e.g. "%.1f" turns 1234 into "12.3". A
-            // non-integer value throws the same way as above.
+            // non-integer value is returned the same way as above.
             value = String.format(format, Integer.parseInt(value) * 1.0 /100);
-        } catch (JSONException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
