@@ -374,10 +374,10 @@ public class XBitmapUtils {
 		if (sampleSize > 1) {
 			options.inSampleSize = (int) sampleSize;
 		}
-		// Exceeding either bound replaces the sample size above with twice the larger ratio:
-		// 3000x4000 with bounds 1000x1000 gives 8. The decoder rounds down to a power of two, so 6
-		// decodes as 4.
-		if (sourceWidth > maxWidth || sourceHeight > maxHeight) {
+		// With both bounds set, exceeding either replaces the sample size above with twice the
+		// larger ratio: 3000x4000 with bounds 1000x1000 gives 8. The decoder rounds down to a power
+		// of two, so 6 decodes as 4.
+		if (maxWidth > 0 && maxHeight > 0 && (sourceWidth > maxWidth || sourceHeight > maxHeight)) {
 			float sourceScale = 1.0F * sourceWidth / maxWidth;
 			float sourceScaleHeight = 1.0F * sourceHeight / maxHeight;
 			options.inSampleSize = (int) (Math.max(sourceScale, sourceScaleHeight) * 2);
