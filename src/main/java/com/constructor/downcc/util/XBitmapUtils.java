@@ -415,6 +415,9 @@ public class XBitmapUtils {
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
 		int height = options.outHeight;
 		int width = options.outWidth;
+		if (width <= 0) {
+			return null;
+		}
 		int inSampleSize = 1;
 		// ch is the height at width 1080, so both quotients are close to width / 1080. Example
 		// 3024x4032: ch = 1440, both quotients 2, inSampleSize 4. Small images can give 0, which
