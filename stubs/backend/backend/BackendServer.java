@@ -214,6 +214,13 @@ public class BackendServer {
         }
     }
 
+    /** The system gives ticket coupons to phone's user, booked as a 系统赠送 bill. */
+    public void giveCoupons(String phone, int ticket) {
+        synchronized (this) {
+            MeApi.give(existing(phone), ticket);
+        }
+    }
+
     /** As the payment service would: reports the last unpaid coupon order of phone's user paid. */
     public void payLastOrder(String phone) {
         synchronized (this) {

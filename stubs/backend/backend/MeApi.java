@@ -148,6 +148,11 @@ final class MeApi {
         throw new IllegalStateException("no unpaid order");
     }
 
+    static void give(BackendServer.User u, int ticket) {
+        profile(u).given += ticket;
+        book(u, 1, 2, ticket, "G").rechargeType = 2;
+    }
+
     /** Takes ticket coupons, the given ones first, and books them as a 发布商情 expense; too few are refused. */
     static void spend(BackendServer.User u, int ticket) {
         Profile p = profile(u);

@@ -43,6 +43,9 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.MyViewHolder> 
         BillBean billBean = list.get(position);
         // A null entry leaves the recycled row as it was.
         if(billBean!=null){
+            // A recycled row may still hold a personal recharge's icon and state; only it sets them.
+            holder.iv_type.setVisibility(View.GONE);
+            holder.tv_state.setText("");
             // Null codes are checked before they are unboxed to int.
             if (billBean.getType()!=null){
                 int type= billBean.getType();

@@ -3,6 +3,7 @@ package com.constructor.downcc.ui.activity.me;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.constructor.downcc.AppTestCase;
@@ -58,5 +59,13 @@ public class MyQuanActivityTest extends AppTestCase {
         assertEquals("交易成功", text(income, 0, R.id.tv_state));
         assertEquals("55", text(income, 0, R.id.tv_money));
         assertEquals("交易失败", text(income, 1, R.id.tv_state));
+
+        // The gift takes the paid row's place: neither its icon nor its state stays.
+        server.giveCoupons(MineFragmentTest.PHONE, 20);
+        drag(income, 400);
+        waitFor(() -> income.getChildCount() == 3);
+        assertEquals("系统赠送", text(income, 0, R.id.tv_name));
+        assertEquals(View.GONE, income.getChildAt(0).findViewById(R.id.iv_type).getVisibility());
+        assertEquals("", text(income, 0, R.id.tv_state));
     }
 }
