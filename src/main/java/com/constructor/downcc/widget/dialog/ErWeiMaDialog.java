@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Dialog for dispatching by scanning a QR code built from result, or by typing a phone number.
  * Subclasses supply the negative and positive button actions. It subscribes to EventBus from the
- * moment it is constructed.
+ * moment it is constructed until it is dismissed.
  */
 public abstract class ErWeiMaDialog extends BaseDialog {
 
@@ -129,7 +129,7 @@ public abstract class ErWeiMaDialog extends BaseDialog {
         // positive button stays grey and unclickable until it finishes.
         this.time = new TimeCount(5000, 1000);
         time.start();
-        // From here on, noGoAgain receives HomeImageEvent posts on the main thread.
+        // From here until the dismissal, noGoAgain receives HomeImageEvent posts on the main thread.
         EventBus.getDefault().register(this);
     }
 
@@ -191,9 +191,16 @@ public abstract class ErWeiMaDialog extends BaseDialog {
                 isGo = true;
                 break;
             case "go":
-                isGo = true;
+                isGo = false;
                 break;
         }
+    }
+
+    /** Each dialog is shown once, so its dismissal ends the subscription made in the constructor. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

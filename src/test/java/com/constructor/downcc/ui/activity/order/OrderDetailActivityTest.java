@@ -18,6 +18,7 @@ import com.constructor.downcc.R;
 import com.constructor.downcc.bluetooth.BluetoothPrintService;
 import com.constructor.downcc.bluetooth.SearchBluetoothActivity;
 import com.constructor.downcc.entity.response.OrderBean;
+import com.constructor.downcc.eventbus.HomeImageEvent;
 import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.ui.activity.MainActivity;
 import com.constructor.downcc.ui.activity.me.CommonWebViewActivity;
@@ -27,6 +28,7 @@ import com.constructor.downcc.util.SpUtil;
 import com.constructor.downcc.widget.dialog.ErWeiMaDialog;
 import com.constructor.downcc.widget.dialog.InformationTipsDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -171,6 +173,13 @@ public class OrderDetailActivityTest extends AppTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ErWeiMaDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(detail[2].isFinishing());
+
+        // "go" lets the countdown's end close the dialog, which then leaves the event bus.
+        ErWeiMaDialog qr = (ErWeiMaDialog) ShadowDialog.getLatestDialog();
+        EventBus.getDefault().post(new HomeImageEvent("go", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(qr.isShowing());
+        assertFalse(EventBus.getDefault().isRegistered(qr));
     }
 
     @Test
