@@ -85,6 +85,8 @@ public class CustomBelowCityPopupView extends PartShadowPopupView implements OnA
                 AddressSelector addressSelector1 = new AddressSelector(context);
                 addressSelector1.setAddressProvider(new CustormAddressProvider(areaList));
                 addressSelector1.setOnAddressSelectedListener(this);
+                // A reset builds the selector again in place of the old one.
+                frameLayout.removeAllViews();
                 frameLayout.addView(addressSelector1.getView());
                 break;
         }

@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class BusinessActivityTest extends AppTestCase {
         String[] tianhe = {"广东省", "广州市", "天河区"};
         for (String place : tianhe) tap(window, place);
         tap(window, "重置");
+        assertNull(find(window, "天河区"));
         tap(window, "确定");
         assertEquals("请选择省", ShadowToast.getTextOfLatestToast());
         for (String place : tianhe) tap(window, place);
