@@ -168,10 +168,8 @@ public abstract class CustomBottomListWithSearchAddPopupView extends BottomPopup
      * rxjava
      */
     private void queryByRxjava(final String key) {
-        // Both lists are emptied and then refilled in place rather than replaced, and the adapter
-        // is told to redraw once filtering completes.
-        searchList.clear();
-        searchJsonObjectList.clear();
+        // Both lists are emptied and refilled in place when a result arrives, so each result
+        // replaces the one before, and the adapter is told to redraw once filtering completes.
         MyLog.i("CustomCarCenterPopupView", "查询条件-->" + key);
         // The key is emitted on an io thread but observed on the main thread, so list changes and
         // notifyDataSetChanged run on the UI thread.
@@ -190,6 +188,8 @@ public abstract class CustomBottomListWithSearchAddPopupView extends BottomPopup
 
             @Override
             public void onNext(String s) {
+                searchList.clear();
+                searchJsonObjectList.clear();
 
                 // Case-sensitive substring match. Example: list [A1, B2, A3], key "A" gives
                 // searchList [A1, A3]; with a same-size jsonObjectList, its rows 0 and 2 are

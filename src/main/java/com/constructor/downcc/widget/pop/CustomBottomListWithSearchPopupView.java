@@ -173,10 +173,8 @@ public abstract class CustomBottomListWithSearchPopupView extends BottomPopupVie
      * rxjava
      */
     private void queryByRxjava(final String key) {
-        // The lists are cleared and refilled in place, then the adapter is notified once filtering
-        // completes.
-        searchList.clear();
-        searchJsonObjectList.clear();
+        // The lists are cleared and refilled in place when a result arrives, so each result
+        // replaces the one before, then the adapter is notified once filtering completes.
         MyLog.i("CustomCarCenterPopupView", "查询条件-->" + key);
         // Emission happens on an io thread and observation on the main thread, so list updates and
         // the redraw run on the UI thread.
@@ -195,6 +193,8 @@ public abstract class CustomBottomListWithSearchPopupView extends BottomPopupVie
 
             @Override
             public void onNext(String s) {
+                searchList.clear();
+                searchJsonObjectList.clear();
 
                 // Case-sensitive substring match. Example: list [A1, B2, A3], key "A" gives [A1,
                 // A3], plus jsonObjectList rows 0 and 2 when the sizes match.
