@@ -109,10 +109,9 @@ public class CustomBelowAreaPopupView extends PartShadowPopupView {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter.setSelectedIndex(mPosition);
-        // data must be non-empty here, because index mPosition (0) is read directly. location is
-        // set now so confirming without a tap still sends the first entry; id 12 with name "X"
-        // gives "12#X".
-        location=data.get(mPosition).getId()+"#"+data.get(mPosition).getName();
+        // location is set now so confirming without a tap still sends the first entry; id 12 with
+        // name "X" gives "12#X". An empty district list leaves it unset.
+        if (!data.isEmpty()) location=data.get(mPosition).getId()+"#"+data.get(mPosition).getName();
 
         adapter.setOnItemDeleteClickListener(new AreaAdapter.onItemDeleteListener() {
             @Override
@@ -147,11 +146,12 @@ public class CustomBelowAreaPopupView extends PartShadowPopupView {
                 // the popup stays open.
                 mPosition=0;
                 adapter.setSelectedIndex(0);
-                location=data.get(mPosition).getId()+"#"+data.get(mPosition).getName();
+                if (!data.isEmpty()) location=data.get(mPosition).getId()+"#"+data.get(mPosition).getName();
                 MyLog.i(TAG,"location--"+location);
                 break;
             case R.id.stv_operate_right:
-                // location holds the last selected entry, set either at start or by a tap.
+                // location holds the last selected entry, set either at start or by a tap; with no
+                // districts it stays null.
                 EventBus.getDefault().post(new AreaEvent(type, location));
                 dismiss();
                 break;
