@@ -118,7 +118,7 @@ public class CommonPhotoGridAdapter extends RecyclerView.Adapter<CommonPhotoGrid
         public void setData(ImageItem item) {
             if (TextUtils.isEmpty(item.showPath)) {
                 ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, item.path, iv_photo, 0, 0);
-            } else if (item.showPath.contains("http://")) {
+            } else if (item.showPath.contains("http://") || item.showPath.contains("https://")) {
                 MyLog.i(TAG,item.showPath);
                 Glide.with((Activity) context).load(item.showPath).apply(new RequestOptions().placeholder(R.drawable.selector_image_add)).into(iv_photo);
             } else {
