@@ -1013,8 +1013,8 @@ public class OrderDetailActivity extends BluetoothActivity {
     }
 
     /**
-     * Base64 encoding of the photo files runs on a worker thread. orderRequest is only rebuilt
-     * when carBodyPhoto is non-empty; otherwise the existing request is sent again.
+     * Base64 encoding of the photo files runs on a worker thread. orderRequest is rebuilt from
+     * orderBean on every upload, with no photos when carBodyPhoto is empty.
      */
     private void departureUpload() {
         runOnUiThread(() -> showProgress(""));
@@ -1022,7 +1022,7 @@ public class OrderDetailActivity extends BluetoothActivity {
             @Override
             public void run() {
                 //图片集合特殊处理
-                if (!TextUtils.isEmpty(carBodyPhoto)) {
+                if (orderBean != null) {
                     orderRequest = new OrderRequest();
                     try {
                         // carBodyPhoto is left out of the copy because the request holds an array
@@ -1031,7 +1031,7 @@ public class OrderDetailActivity extends BluetoothActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String[] photos = carBodyPhoto.split(",");
+                    String[] photos = TextUtils.isEmpty(carBodyPhoto) ? new String[0] : carBodyPhoto.split(",");
                     // One slot per split entry keeps the slots in photo order. Empty entries and
                     // files that no longer exist stay null. For "a.jpg,,b.jpg" the array has three
                     // slots, with the middle one null.
