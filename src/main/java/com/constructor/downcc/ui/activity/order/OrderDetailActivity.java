@@ -832,9 +832,13 @@ public class OrderDetailActivity extends BluetoothActivity {
                     mAdapter.enable();
                     return;
                 }
+                // Nothing is printed before the order has loaded.
+                if (orderBean == null) {
+                    return;
+                }
                 // Prints at once when print info is already loaded or cannot be fetched for lack
                 // of an order id. Otherwise it fetches first and prints on arrival.
-                if (dataPrintInfo != null || orderBean == null || TextUtils.isEmpty(orderBean.getId())) {
+                if (dataPrintInfo != null || TextUtils.isEmpty(orderBean.getId())) {
                     dayin();
                 } else {
                     showProgressCanDis("");
