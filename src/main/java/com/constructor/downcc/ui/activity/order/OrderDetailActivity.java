@@ -778,6 +778,9 @@ public class OrderDetailActivity extends BluetoothActivity {
             intent.putExtra("orderBean", orderBean);
             intent.setAction("action_print");
             startService(intent);
+            // Print info can arrive twice on opening (initView and the detail reply both fetch
+            // it), so the first-visit flag is cleared here and the order prints once.
+            SharedPrefrenceUtil.put("isFirst" + orderBean.getSignCardNumber(), false);
         }
     }
 
