@@ -314,6 +314,7 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
         // Nothing is sent unless every row passes judge().
         if (!judge())return;
         requset = new KaoQinRequset();
+        imagesUpload = "";
 
         try {
             // Each uploaded path is appended with a trailing comma: paths "p1" and "p2" give
@@ -445,7 +446,9 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
         public void onSuccess(List<FileBean> data) {
             hideProgress();
             ToastUtil.showShort("图片上传成功");
-            // Uploaded entries accumulate, and add() builds imagesUpload from all of them.
+            // Each upload sends every selected photo, so its entries replace the earlier ones, and
+            // add() builds imagesUpload from them.
+            uploadList.clear();
             uploadList.addAll(data);
         }
 
