@@ -145,10 +145,12 @@ public class ShareAccountActivity extends BaseActivity {
     }
 
     private void updateView() {
-        // Expects shareAccount to be set; both callers assign it just before. Two decimals, e.g.
-        // 12.5 shows as "12.50".
-        String money = String.format("%.2f", shareAccount.getAmount());
-        tvMoney.setText(money);
+        // A reply without an account leaves the balance as shown. Two decimals, e.g. 12.5 shows
+        // as "12.50".
+        if (shareAccount != null) {
+            String money = String.format("%.2f", shareAccount.getAmount());
+            tvMoney.setText(money);
+        }
     }
 
     public void onClick(View view) {

@@ -15,8 +15,11 @@ import android.widget.ImageView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
+import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.ui.activity.MainActivity;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.TODAY;
@@ -55,6 +60,27 @@ public class ShareAccountActivityTest extends AppTestCase {
         waitFor(() -> text(wallet, R.id.tvMoney).equals("120.50"));
         open(wallet, R.id.rlCardInfo, BankCardEditActivity.class);
         assertEquals("请先添加银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWalletReplyWithoutAnAccountIsShownAsNoAccount() throws IOException {
+        logIn("钱五", "13700000005");
+        HttpServer noAccount = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noAccount.createContext("/", exchange -> {
+            byte[] reply = "{\"code\":200,\"msg\":\"获取成功\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        noAccount.start();
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:" + noAccount.getAddress().getPort());
+        ShareAccountActivity wallet = Robolectric.buildActivity(ShareAccountActivity.class).setup().get();
+        ((SmartRefreshLayout) wallet.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitFor(() -> find(wallet.getWindow().getDecorView(), "正在刷新...") == null);
+        assertEquals("0.00", text(wallet, R.id.tvMoney));
+        click(wallet.findViewById(R.id.rlMingXi));
+        assertEquals("账户不存在", ShadowToast.getTextOfLatestToast());
+        noAccount.stop(0);
     }
 
     /** Picks the newest image of the device's storage for a photo tile of the card editor. */
