@@ -477,18 +477,24 @@ public class BankCardEditActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 256) {
                 String imagePath = (String) msg.obj;
+                // The slot's server value belongs to the photo it replaces, so it is cleared and
+                // needUpload sees the new photo as pending until its own upload succeeds.
                 switch (msg.arg1) {
                     case 100:
                         bankCard.setIdImgPath(imagePath);
+                        bankCard.setIdImg("");
                         break;
                     case 101:
                         bankCard.setIdFImgPath(imagePath);
+                        bankCard.setIdFImg("");
                         break;
                     case 102:
                         bankCard.setCardImgPath(imagePath);
+                        bankCard.setCardImg("");
                         break;
                     case 103:
                         bankCard.setCardFImgPath(imagePath);
+                        bankCard.setCardFImg("");
                         break;
                 }
                 // The new photo is shown first and then its upload starts. If another upload is

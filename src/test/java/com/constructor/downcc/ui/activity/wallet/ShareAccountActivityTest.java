@@ -37,6 +37,7 @@ import java.time.Duration;
 
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.TODAY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,12 +150,18 @@ public class ShareAccountActivityTest extends AppTestCase {
         BankCardEditActivity again = Robolectric.buildActivity(BankCardEditActivity.class, request).setup().get();
         assertEquals("6222021234567890", ((EditText) again.findViewById(R.id.et_KaHao)).getText().toString());
         type(again, R.id.et_KaHao, "6217001234561111");
+        String oldIdImage = RetrofitHelper.getInstance().getRetrofitService().getBankCard().blockingFirst().getData().getIdImg();
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+        pick(again, R.id.ll_1, R.id.ivImage1);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
         smsCode(again, phone);
         type(again, R.id.et_MiMa, "112233");
         type(again, R.id.et_MiMaComfirm, "112233");
         save(cards, again, request);
         waitFor(() -> text(cards, R.id.tvCardDesc).equals("尾号1111储蓄卡"));
         assertEquals("中国建设银行", text(cards, R.id.tvCardBankName));
+        assertNotEquals(oldIdImage, RetrofitHelper.getInstance().getRetrofitService().getBankCard().blockingFirst().getData().getIdImg());
     }
 
     @Test
