@@ -297,6 +297,10 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
     public void onFails(String message) {
         hideProgress();
         ToastUtil.showShort(message);
+        // A failed load-more goes back to the page it came from, so the next one asks again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // The retry view appears only when there is nothing to show; rows already loaded stay

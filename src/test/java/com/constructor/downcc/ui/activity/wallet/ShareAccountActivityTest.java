@@ -212,6 +212,11 @@ public class ShareAccountActivityTest extends AppTestCase {
         later(600);
         waitFor(() -> list(pager, 0).getAdapter().getItemCount() == 10);
 
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+        drag(list(pager, 0), -400);
+        later(600);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
         drag(list(pager, 0), -400);
         later(600);
         waitFor(() -> list(pager, 0).getAdapter().getItemCount() == 12);
