@@ -377,7 +377,7 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
                     intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
                     intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, id);
                     intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
-                    startActivity(intent);
+                    startActivityForResult(intent, 101);
                     break;
             }
         }

@@ -14,6 +14,7 @@ import com.constructor.downcc.ui.activity.me.BillActivity;
 import com.constructor.downcc.util.SpUtil;
 import com.constructor.downcc.widget.dialog.DemandTipsDialog;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +78,13 @@ public class BusinessFaBuActivityTest extends AppTestCase {
         RecyclerView photos = form.findViewById(R.id.recyclerview);
         click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));
         forResult(form, ImageGridActivity.class, AppTestCase::pickFirstPicture);
+        await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(laidOut(photos).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));
+        forResult(form, ImagePreviewDelActivity.class, preview -> click(preview.findViewById(android.R.id.button2)));
+        // With the photo deleted in the preview, the first tile adds a photo again.
+        click(laidOut(photos).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));
+        forResult(form, ImageGridActivity.class, AppTestCase::pickFirstPicture);
+        ShadowToast.reset();
         await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(form.findViewById(R.id.ll_operate));
