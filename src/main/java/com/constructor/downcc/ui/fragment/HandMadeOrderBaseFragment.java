@@ -179,6 +179,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                     //空则显示空页面
                     if (CommonUtils.isEmpty(handmadeOrderList)) {
                         mStateView.showEmpty();
+                        adapter.notifyDataSetChanged();
                     } else {
                         list.addAll(handmadeOrderList);
                         //显示内容
@@ -423,6 +424,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                     // With no orders, load-more is disabled so an empty page cannot trigger page
                     // 2.
                     refreshLayout.setEnableLoadMore(false);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 refreshLayout.setEnableLoadMore(true);

@@ -102,14 +102,15 @@ public class OrderAllFragment extends BaseFragment {
         public void onSuccess(List<OrderBean> list) {
             hideProgress();
             refreshLayout.finishRefresh();
-            // Page 1 replaces the list and any other page appends. On an empty first page the
-            // method returns before notifyDataSetChanged, so the empty view covers the list.
+            // Page 1 replaces the list and any other page appends. An empty first page is told to
+            // the adapter before the empty view covers the list.
             if (page == 1) {
                 OrderAllFragment.this.list.clear();
                 if (list != null) {
                     if (CommonUtils.isEmpty(list)) {
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
+                        adapter.notifyDataSetChanged();
                         return;
                     } else {
                         refreshLayout.setEnableLoadMore(true);

@@ -105,14 +105,15 @@ public class OrderDaiChuLiFragment extends BaseFragment {
         public void onSuccess(List<OrderBean> list) {
             hideProgress();
             refreshLayout.finishRefresh();
-            // Page 1 replaces the list and any other page appends. An empty first page returns
-            // before notifyDataSetChanged and leaves the empty view showing.
+            // Page 1 replaces the list and any other page appends. An empty first page is told to
+            // the adapter and leaves the empty view showing.
             if (page == 1) {
                 OrderDaiChuLiFragment.this.list.clear();
                 if (list != null) {
                     if (CommonUtils.isEmpty(list)) {
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
+                        adapter.notifyDataSetChanged();
                         return;
                     } else {
                         // The sound plays on every non-empty first page, including refreshes and

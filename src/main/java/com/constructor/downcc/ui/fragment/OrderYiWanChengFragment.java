@@ -205,6 +205,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
                         mStateView.showEmpty();
                         //刷新控件不能加载
                         refreshLayout.setEnableLoadMore(false);
+                        adapter.notifyDataSetChanged();
                         return;
                     } else {
                         refreshLayout.setEnableLoadMore(true);

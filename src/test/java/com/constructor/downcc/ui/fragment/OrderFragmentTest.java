@@ -67,6 +67,14 @@ public class OrderFragmentTest extends AppTestCase {
         return laidOut(list);
     }
 
+    /** Waits for a shown row to leave the screen, as it does once its list is told that it emptied. */
+    public static void leaves(View row) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !row.isShown();
+        });
+    }
+
     @Test
     public void listsShowTheServersOrdersPageByPageAndByStatus() {
         logIn("周八", "13900050001");
@@ -116,8 +124,10 @@ public class OrderFragmentTest extends AppTestCase {
         RecyclerView list = rows(main, OrderAllFragment.class, 1);
         assertEquals("车牌：粤B40001　司机：陈大", text(list, 0, R.id.tv_chepai));
 
+        View row = list.getChildAt(0);
         ((EditText) header(main, R.id.et_search)).setText("林");
         click(header(main, R.id.tv_search));
+        leaves(row);
         rows(main, OrderAllFragment.class, 0);
         ArrayList<View> empty = new ArrayList<>();
         ((View) list.getParent().getParent()).findViewsWithText(empty, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
@@ -133,15 +143,16 @@ public class OrderFragmentTest extends AppTestCase {
         server.addOrder("13900050003", "粤B50001", "蒋一", 4, TODAY + " 06:00:00");
         MainActivity main = openOrders();
         click(header(main, R.id.rl_3));
-        RecyclerView list = rows(main, OrderDaiChuLiFragment.class, 1);
+        View row = rows(main, OrderDaiChuLiFragment.class, 1).getChildAt(0);
         assertEquals(R.raw.yichangshenqing, players.get(players.size() - 1).getSourceResId());
 
-        click(list.getChildAt(0).findViewById(R.id.tv_operate));
+        click(row.findViewById(R.id.tv_operate));
         YiChangDialog dialog = (YiChangDialog) ShadowDialog.getLatestDialog();
         assertEquals("卸货地无法卸货", ((TextView) dialog.findViewById(R.id.tv_qingkuang)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_desc)).setText("已改卸到备用场地");
         click(dialog.findViewById(R.id.tv_wancheng_yichang));
 
+        leaves(row);
         rows(main, OrderDaiChuLiFragment.class, 0);
         ShadowMediaPlayer handled = players.get(players.size() - 1);
         assertEquals(R.raw.yichangchuli, handled.getSourceResId());
@@ -149,6 +160,10 @@ public class OrderFragmentTest extends AppTestCase {
         click(header(main, R.id.rl_4));
         RecyclerView done = rows(main, OrderYiWanChengFragment.class, 1);
         assertEquals("已完成", text(done, 0, R.id.tv_state));
+        row = done.getChildAt(0);
+        ((EditText) header(main, R.id.et_search)).setText("林");
+        click(header(main, R.id.tv_search));
+        leaves(row);
     }
 
     /** A view of the order lists' header (the tabs, the search, the filter). */
