@@ -444,7 +444,9 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
             } else {
                 refreshLayout.finishLoadMore();
             }
-            list.addAll(handmadeOrders);
+            if (handmadeOrders != null) {
+                list.addAll(handmadeOrders);
+            }
             mStateView.showContent();
         }
         adapter.notifyDataSetChanged();

@@ -130,7 +130,9 @@ public class OrderAllFragment extends BaseFragment {
                 } else {
                     refreshLayout.finishLoadMore();
                 }
-                OrderAllFragment.this.list.addAll(list);
+                if (list != null) {
+                    OrderAllFragment.this.list.addAll(list);
+                }
                 mStateView.showContent();
             }
             adapter.notifyDataSetChanged();

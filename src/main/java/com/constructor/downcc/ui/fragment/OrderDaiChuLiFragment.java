@@ -135,7 +135,9 @@ public class OrderDaiChuLiFragment extends BaseFragment {
                 } else {
                     refreshLayout.finishLoadMore();
                 }
-                OrderDaiChuLiFragment.this.list.addAll(list);
+                if (list != null) {
+                    OrderDaiChuLiFragment.this.list.addAll(list);
+                }
                 mStateView.showContent();
             }
             adapter.notifyDataSetChanged();

@@ -223,7 +223,9 @@ public class OrderYiWanChengFragment extends BaseFragment {
                 } else {
                     refreshLayout.finishLoadMore();
                 }
-                list.addAll(orderBeanList);
+                if (orderBeanList != null) {
+                    list.addAll(orderBeanList);
+                }
                 mStateView.showContent();
             }
             adapter.notifyDataSetChanged();
