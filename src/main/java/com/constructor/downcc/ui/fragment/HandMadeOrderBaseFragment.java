@@ -306,8 +306,8 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                 /**
                  * 上拉加载
                  */
-                page = page + 1;
-                request.setPage(page);
+                // The next page is asked for; page moves on to it only once it has arrived.
+                request.setPage(page + 1);
 
                 loadData();
             }
@@ -412,7 +412,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
         refreshLayout.finishRefresh();
 
         // On page 1 the rows are replaced; on later pages they are appended.
-        if (page == 1) {
+        if (request.getPage() == 1) {
             //如果是第一页
             list.clear();
             // A null result on page 1 leaves the list cleared and the state view unchanged; the
@@ -439,6 +439,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
             }
         } else {
             //第二页以及之后的
+            page = request.getPage();
             if (handmadeOrders != null && handmadeOrders.size() < 10) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {

@@ -104,7 +104,7 @@ public class OrderAllFragment extends BaseFragment {
             refreshLayout.finishRefresh();
             // Page 1 replaces the list and any other page appends. An empty first page is told to
             // the adapter before the empty view covers the list.
-            if (page == 1) {
+            if (request.getPage() == 1) {
                 OrderAllFragment.this.list.clear();
                 if (list != null) {
                     if (CommonUtils.isEmpty(list)) {
@@ -125,6 +125,7 @@ public class OrderAllFragment extends BaseFragment {
                     }
                 }
             } else {
+                page = request.getPage();
                 if (list != null && list.size() < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
@@ -298,10 +299,9 @@ public class OrderAllFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request, and it is not rolled back if the load
-                // fails.
-                page += 1;
-                request.setPage(page);
+                // The next page is asked for; page moves on to it only once it has arrived, so a
+                // failed load asks for the same page again.
+                request.setPage(page + 1);
                 loadData();
             }
         });

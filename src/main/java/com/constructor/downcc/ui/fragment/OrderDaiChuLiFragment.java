@@ -107,7 +107,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
             refreshLayout.finishRefresh();
             // Page 1 replaces the list and any other page appends. An empty first page is told to
             // the adapter and leaves the empty view showing.
-            if (page == 1) {
+            if (request.getPage() == 1) {
                 OrderDaiChuLiFragment.this.list.clear();
                 if (list != null) {
                     if (CommonUtils.isEmpty(list)) {
@@ -130,6 +130,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
                     }
                 }
             } else {
+                page = request.getPage();
                 if (list != null && list.size() < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
@@ -299,9 +300,9 @@ public class OrderDaiChuLiFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request and stays advanced if the load fails.
-                page += 1;
-                request.setPage(page);
+                // The next page is asked for; page moves on to it only once it has arrived, so a
+                // failed load asks for the same page again.
+                request.setPage(page + 1);
                 loadData();
             }
         });

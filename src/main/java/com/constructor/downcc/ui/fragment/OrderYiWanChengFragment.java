@@ -174,8 +174,8 @@ public class OrderYiWanChengFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                request.setPage(page);
+                // The next page is asked for; page moves on to it only once it has arrived.
+                request.setPage(page + 1);
 
                 loadData();
             }
@@ -197,7 +197,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
             hideProgress();
             refreshLayout.finishRefresh();
 
-            if (page == 1) {
+            if (request.getPage() == 1) {
                 list.clear();
                 if (orderBeanList != null) {
                     if (CommonUtils.isEmpty(orderBeanList)) {
@@ -218,6 +218,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
                 }
 
             } else {
+                page = request.getPage();
                 if (orderBeanList != null && orderBeanList.size() < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {

@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.UUID;
 
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.TODAY;
+import static com.constructor.downcc.ui.fragment.OrderFragmentTest.failToLoadMore;
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.fragment;
 import static com.constructor.downcc.ui.fragment.OrderFragmentTest.leaves;
 import static org.junit.Assert.assertEquals;
@@ -132,6 +133,7 @@ public class HandMadeOrderFragmentTest extends AppTestCase {
 
         RecyclerView all = list(main, 100, 10);
         assertEquals("粤A20000", text(all.getChildAt(0), R.id.tv5));
+        failToLoadMore(all);
         drag(all, -400);
         all = list(main, 100, 13);
         assertEquals("粤A10000", text(all.getChildAt(12), R.id.tv5));

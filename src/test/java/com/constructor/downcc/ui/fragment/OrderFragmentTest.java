@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
+import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.ui.activity.MainActivity;
 import com.constructor.downcc.widget.dialog.YiChangDialog;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -73,6 +75,18 @@ public class OrderFragmentTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return !row.isShown();
         });
+    }
+
+    /** Loads more while the server can't be reached, and waits until the failure is told. */
+    public static void failToLoadMore(RecyclerView list) {
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+        ShadowToast.reset();
+        drag(list, -400);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ShadowToast.shownToastCount() > 0;
+        });
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
     }
 
     @Test
@@ -164,6 +178,27 @@ public class OrderFragmentTest extends AppTestCase {
         ((EditText) header(main, R.id.et_search)).setText("林");
         click(header(main, R.id.tv_search));
         leaves(row);
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() {
+        logIn("卫七", "13900050004");
+        for (int i = 0; i < 11; i++) {
+            server.addOrder("13900050004", "粤B6000" + i, "沈" + i, 3, "2026-02-" + (10 + i) + " 08:00:00");
+            server.addOrder("13900050004", "粤B7000" + i, "韩" + i, 4, "2026-03-" + (10 + i) + " 08:00:00");
+        }
+        MainActivity main = openOrders();
+        failToLoadMore(rows(main, OrderAllFragment.class, 10));
+        drag(rows(main, OrderAllFragment.class, 10), -400);
+        rows(main, OrderAllFragment.class, 20);
+        click(header(main, R.id.rl_3));
+        failToLoadMore(rows(main, OrderDaiChuLiFragment.class, 10));
+        drag(rows(main, OrderDaiChuLiFragment.class, 10), -400);
+        rows(main, OrderDaiChuLiFragment.class, 11);
+        click(header(main, R.id.rl_4));
+        failToLoadMore(rows(main, OrderYiWanChengFragment.class, 10));
+        drag(rows(main, OrderYiWanChengFragment.class, 10), -400);
+        rows(main, OrderYiWanChengFragment.class, 11);
     }
 
     /** A view of the order lists' header (the tabs, the search, the filter). */
