@@ -174,6 +174,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                     //本地缓存的手工单
                     hideProgress();
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     list.clear();
                     List<HandmadeOrder> handmadeOrderList = new HandMadeOrderCacheManager(getContext()).getHandmadeOrderList(getContext());
                     //空则显示空页面
