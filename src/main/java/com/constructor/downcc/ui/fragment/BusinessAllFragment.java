@@ -200,7 +200,9 @@ public class BusinessAllFragment extends BaseFragment {
                 } else {
                     refreshLayout.finishLoadMore();
                 }
-                BusinessAllFragment.this.list.addAll(list);
+                if (list != null) {
+                    BusinessAllFragment.this.list.addAll(list);
+                }
                 mStateView.showContent();
             }
 

@@ -202,7 +202,9 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
                 } else {
                     refreshLayout.finishLoadMore();
                 }
-                BusinessDaiShenHeFragment.this.list.addAll(list);
+                if (list != null) {
+                    BusinessDaiShenHeFragment.this.list.addAll(list);
+                }
                 mStateView.showContent();
             }
 
