@@ -174,11 +174,12 @@ public class BusinessAllFragment extends BaseFragment {
             if (page == 1) {
                 BusinessAllFragment.this.list.clear();
                 if (list != null) {
-                    // An empty first page shows the empty layout and turns off load-more. It
-                    // returns before the adapter is notified.
+                    // An empty first page shows the empty layout and turns off load-more. The
+                    // adapter is told of the cleared list before it returns.
                     if (CommonUtils.isEmpty(list)) {
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     refreshLayout.setEnableLoadMore(true);

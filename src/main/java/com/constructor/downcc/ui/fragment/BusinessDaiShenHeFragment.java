@@ -176,11 +176,12 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
             if (page == 1) {
                 BusinessDaiShenHeFragment.this.list.clear();
                 if (list != null) {
-                    // An empty first page shows the empty layout and disables load-more. It
-                    // returns before the adapter is notified.
+                    // An empty first page shows the empty layout and disables load-more. The
+                    // adapter is told of the cleared list before it returns.
                     if (CommonUtils.isEmpty(list)) {
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     refreshLayout.setEnableLoadMore(true);

@@ -460,6 +460,7 @@ public class BusinessHallFragment extends BaseFragment {
 					if (CommonUtils.isEmpty(data)) {
 						mStateView.showEmpty();
 						refreshLayout.setEnableLoadMore(false);
+						adapter.notifyDataSetChanged();
 						return;
 					}else {
 						refreshLayout.setEnableLoadMore(true);

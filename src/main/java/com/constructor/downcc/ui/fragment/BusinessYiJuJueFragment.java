@@ -157,13 +157,14 @@ public class BusinessYiJuJueFragment extends BaseFragment {
             hideProgress();
             refreshLayout.finishRefresh();
             // The first page replaces the contents. An empty result shows the empty view, disables
-            // load-more and returns before the adapter is notified.
+            // load-more and tells the adapter of the cleared list before it returns.
             if (page == 1) {
                 list.clear();//清空
                 if (mList != null) {
                     if (CommonUtils.isEmpty(mList)) {
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     refreshLayout.setEnableLoadMore(true);

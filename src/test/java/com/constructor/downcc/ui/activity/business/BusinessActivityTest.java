@@ -121,6 +121,7 @@ public class BusinessActivityTest extends AppTestCase {
         tap(window, "确定");
         await(() -> titles(hall).isEmpty());
         assertNotNull(find(window, "暂无数据"));
+        assertNull(hall.findViewHolderForAdapterPosition(0));
     }
 
     @Test
@@ -138,6 +139,35 @@ public class BusinessActivityTest extends AppTestCase {
             RecyclerView list = list(mine, tab);
             List<String> want = Arrays.asList(expected[tab]);
             await(() -> titles(list).equals(want));
+        }
+    }
+
+    /** Selects the hall (index 0) or one of my five tabs (1 to 5) and gives its list. */
+    static RecyclerView select(BusinessActivity screen, int index) {
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(index == 0 ? 0 : 1).select();
+        if (index == 0) return list(screen.getWindow().getDecorView(), 0);
+        View mine = page(screen.getWindow().getDecorView(), 1);
+        ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(index - 1).select();
+        return list(mine, index - 1);
+    }
+
+    @Test
+    public void myListsEmptiedByARefreshKeepNoRows() {
+        BusinessActivity screen = openBusiness(false, () -> {
+            for (int status = 1; status <= 4; status++) server.addBusiness(myPhone(), "我的" + status, "1", 440305, status, 1);
+        });
+        for (int index = 1; index <= 5; index++) {
+            RecyclerView list = select(screen, index);
+            await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        }
+        // Another user, who has no listings, logs in on the device: each list refreshes empty and
+        // keeps no stale row for a tap to reach past the end of the emptied list.
+        logIn("周九", "13700000009");
+        for (int index = 1; index <= 5; index++) {
+            RecyclerView list = select(screen, index);
+            drag(list, 400);
+            await(() -> find((View) list.getParent().getParent(), "暂无数据") != null);
+            assertNull(list.findViewHolderForAdapterPosition(0));
         }
     }
 
