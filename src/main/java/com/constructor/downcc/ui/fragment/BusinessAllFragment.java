@@ -222,6 +222,11 @@ public class BusinessAllFragment extends BaseFragment {
             if (CommonUtils.isEmpty(list)) {
                 mStateView.showRetry();
             }
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (page > 1) {
+                page--;
+                request.setPage(page);
+            }
         }
 
         @Override

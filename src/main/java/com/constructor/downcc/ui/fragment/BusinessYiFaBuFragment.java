@@ -197,7 +197,8 @@ public class BusinessYiFaBuFragment extends BaseFragment {
         }
 
         // Ends both indicators because either a refresh or a load-more may have started the call.
-        // The retry view replaces only an empty list, so rows already shown stay.
+        // The retry view replaces only an empty list, so rows already shown stay. A failed
+        // load-more gives its page back, so the next one asks for it again.
         @Override
         public void onFails(String msg) {
             refreshLayout.finishRefresh();
@@ -206,6 +207,10 @@ public class BusinessYiFaBuFragment extends BaseFragment {
             ToastUtil.showShort(msg);
             if (CommonUtils.isEmpty(list)) {
                 mStateView.showRetry();
+            }
+            if (page > 1) {
+                page--;
+                request.setPage(page);
             }
         }
     };

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.response.CityBean;
+import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.ui.fragment.MineFragmentTest;
 import com.constructor.downcc.util.SpUtil;
 
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +151,31 @@ public class BusinessActivityTest extends AppTestCase {
         View mine = page(screen.getWindow().getDecorView(), 1);
         ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(index - 1).select();
         return list(mine, index - 1);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        BusinessActivity screen = openBusiness(false, () -> {
+            for (int status = 1; status <= 4; status++) {
+                for (int i = 1; i <= 11; i++) server.addBusiness(myPhone(), status + "-" + i, "1", 440305, status, 1);
+            }
+        });
+        View window = screen.getWindow().getDecorView();
+        await(() -> SpUtil.getObjFromSP("SP_PROVINCEBEAN") != null);
+        // The eleventh row of the hall, 全部, 待审核, 已发布, 已下架 and 已拒绝.
+        String[] eleventh = {"2-1", "4-1", "1-1", "2-1", "4-1", "3-1"};
+        for (int index = 0; index < 6; index++) {
+            RecyclerView list = select(screen, index);
+            await(() -> titles(list).size() == 10);
+            // A load-more fails while the server is out of reach, then is pulled again.
+            System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+            MineFragmentTest.loadMore(list);
+            await(() -> find(window, "正在加载...") == null);
+            System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+            MineFragmentTest.loadMore(list);
+            await(() -> find(window, "正在加载...") == null);
+            assertTrue(titles(list).toString(), titles(list).contains(eleventh[index]));
+        }
     }
 
     @Test
