@@ -112,6 +112,8 @@ public class BusinessAllFragment extends BaseFragment {
         UIUtils.postTaskDelay(new Runnable() {
             @Override
             public void run() {
+                // A list whose views are gone (the screen was left) asks nothing more.
+                if (getView() == null) return;
                 businessPresenter.getBusiness(request);
                 businessPresenter.attachView(IBusinessView);
             }
@@ -244,4 +246,10 @@ public class BusinessAllFragment extends BaseFragment {
         MyLog.i(TAG, "取消注册");
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        businessPresenter.attachView(null);
+        super.onDestroyView();
+    }
 }

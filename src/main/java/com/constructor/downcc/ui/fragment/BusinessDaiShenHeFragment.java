@@ -114,6 +114,8 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
         UIUtils.postTaskDelay(new Runnable() {
             @Override
             public void run() {
+                // A list whose views are gone (the screen was left) asks nothing more.
+                if (getView() == null) return;
                 businessPresenter.getBusiness(request);
                 businessPresenter.attachView(IBusinessView);
             }
@@ -246,4 +248,10 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
         MyLog.i(TAG, "取消注册");
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        businessPresenter.attachView(null);
+        super.onDestroyView();
+    }
 }

@@ -212,6 +212,8 @@ public class BusinessHallFragment extends BaseFragment {
 		// IBusinessView.
 		UIUtils.postTaskDelay(new Runnable() {
 			@Override public void run() {
+				// A list whose views are gone (the screen was left) asks nothing more.
+				if (getView() == null) return;
 				businessPresenter.getBusiness(request);
 				businessPresenter.attachView(IBusinessView);
 			}
@@ -617,5 +619,12 @@ public class BusinessHallFragment extends BaseFragment {
 		// destroy.
 		unregisterEventBus(this);
 		MyLog.i(TAG, "取消注册");
+	}
+
+	@Override
+	public void onDestroyView() {
+		// A reply that comes after the views are gone is dropped.
+		businessPresenter.attachView(null);
+		super.onDestroyView();
 	}
 }

@@ -91,6 +91,8 @@ public class BusinessYiFaBuFragment extends BaseFragment {
         UIUtils.postTaskDelay(new Runnable() {
             @Override
             public void run() {
+                // A list whose views are gone (the screen was left) asks nothing more.
+                if (getView() == null) return;
                 businessPresenter.getBusiness(request);
                 businessPresenter.attachView(IBusinessView);
             }
@@ -214,4 +216,11 @@ public class BusinessYiFaBuFragment extends BaseFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        businessPresenter.attachView(null);
+        super.onDestroyView();
+    }
 }

@@ -92,6 +92,8 @@ public class BusinessYiXiaJiaFragment extends BaseFragment {
         UIUtils.postTaskDelay(new Runnable() {
             @Override
             public void run() {
+                // A list whose views are gone (the screen was left) asks nothing more.
+                if (getView() == null) return;
                 businessPresenter.getBusiness(request);
                 businessPresenter.attachView(IBusinessView);
             }
@@ -213,4 +215,11 @@ public class BusinessYiXiaJiaFragment extends BaseFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        businessPresenter.attachView(null);
+        super.onDestroyView();
+    }
 }

@@ -18,6 +18,7 @@ import com.constructor.downcc.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -196,6 +197,23 @@ public class BusinessActivityTest extends AppTestCase {
             await(() -> find((View) list.getParent().getParent(), "暂无数据") != null);
             assertNull(list.findViewHolderForAdapterPosition(0));
         }
+    }
+
+    @Test
+    public void myListsLeftWhileTheyLoadTakeNoLaterReply() throws InterruptedException {
+        logIn("周十", "13700000010");
+        ActivityController<BusinessActivity> controller = Robolectric.buildActivity(BusinessActivity.class).setup();
+        for (int index = 1; index <= 5; index++) select(controller.get(), index);
+        // The screen is left before the lists have asked the server (600 ms) or heard back.
+        controller.pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test
