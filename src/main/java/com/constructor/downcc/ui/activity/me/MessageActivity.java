@@ -62,6 +62,12 @@ public class MessageActivity extends BaseActivity  {
         mStateView.setLoadingResource(R.layout.page_loading);
         mStateView.setEmptyResource(R.layout.page_empty);
         mStateView.setRetryResource(R.layout.page_net_error);
+        mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                initData();
+            }
+        });
         tv_title.setText("消息列表");
         messagePresenter = new MessagePresenter();
         messagePresenter.onCreate();
@@ -138,6 +144,7 @@ public class MessageActivity extends BaseActivity  {
                 if (body != null) {
                     if (CommonUtils.isEmpty(body)) {
                         //为空
+                        adapter.notifyDataSetChanged();
                         mStateView.showEmpty();
                         return;
                     }
@@ -167,6 +174,10 @@ public class MessageActivity extends BaseActivity  {
             refreshLayout.finishLoadMore();
             hideProgress();
             ToastUtil.showShort(message);
+            // A failed later page is asked for again by the next load-more.
+            if (page > 1) {
+                page--;
+            }
             //空界面
             if (CommonUtils.isEmpty(list)) {
                 mStateView.showRetry();
