@@ -53,6 +53,12 @@ public class GongGaoCompanyFragment extends BaseFragment {
         mStateView = StateView.inject(frameLayout);
         mStateView.setEmptyResource(R.layout.page_empty);
         mStateView.setRetryResource(R.layout.page_net_error);
+        mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                loadData();
+            }
+        });
 
         gongGaoPresenter = new GongGaoPresenter();
         gongGaoPresenter.onCreate();
@@ -131,6 +137,7 @@ public class GongGaoCompanyFragment extends BaseFragment {
                 list.clear();
                 if (data != null) {
                     if (CommonUtils.isEmpty(data)) {
+                        adapter.notifyDataSetChanged();
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
                         return;
@@ -149,7 +156,8 @@ public class GongGaoCompanyFragment extends BaseFragment {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 else
                     refreshLayout.finishLoadMore();
-                list.addAll(data);
+                if (data != null)
+                    list.addAll(data);
                 mStateView.showContent();
             }
             adapter.notifyDataSetChanged();
@@ -161,6 +169,10 @@ public class GongGaoCompanyFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             hideProgress();
             ToastUtil.showShort(s);
+            // A failed later page is asked for again by the next load-more.
+            if (page > 1) {
+                page--;
+            }
             // After a failed load-more, earlier pages stay visible. The retry page appears only
             // when nothing has been listed.
             if (CommonUtils.isEmpty(list)) {
