@@ -96,6 +96,7 @@ public class BillComeFragment extends BaseFragment {
                 list.clear();
                 if (entity != null) {
                     if (CommonUtils.isEmpty(entity)) {
+                        adapter.notifyDataSetChanged();
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
                         return;
@@ -129,6 +130,9 @@ public class BillComeFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             hideProgress();
             ToastUtil.showShort(msg);
+            // A failed later page is asked for again by the next load-more.
+            if (page > 1)
+                page--;
 
             // The retry page appears only when nothing is listed. A failure with items already on
             // screen keeps them and only shows a toast.

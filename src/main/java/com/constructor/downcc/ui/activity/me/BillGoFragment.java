@@ -53,10 +53,17 @@ public class BillGoFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // StateView overlays frameLayout with the empty and network-error pages.
+        // StateView overlays frameLayout with the empty and network-error pages. Retry reloads the
+        // current page.
         mStateView = StateView.inject(frameLayout);
         mStateView.setEmptyResource(R.layout.page_empty);
         mStateView.setRetryResource(R.layout.page_net_error);
+        mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                loadData();
+            }
+        });
 
         billPresenter = new BillPresenter();
         billPresenter.onCreate();
@@ -85,6 +92,7 @@ public class BillGoFragment extends BaseFragment {
                 list.clear();
                 if (entity != null) {
                     if (CommonUtils.isEmpty(entity)) {
+                        adapter.notifyDataSetChanged();
                         mStateView.showEmpty();
                         refreshLayout.setEnableLoadMore(false);
                         return;
@@ -118,6 +126,9 @@ public class BillGoFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             hideProgress();
             ToastUtil.showShort(msg);
+            // A failed later page is asked for again by the next load-more.
+            if (page > 1)
+                page--;
 
             // The retry page appears only when nothing is listed. Otherwise the existing items
             // stay and a toast is shown.
