@@ -88,7 +88,6 @@ public class MyDemandDetailActivity extends BaseActivity {
     demandPresenter = new DemandPresenter();
     demandPresenter.onCreate();
     tv_title.setText("需求详情");
-    iv_right.setVisibility(View.VISIBLE);
     mShareListener = new MyDemandDetailActivity.CustomShareListener(this);
   }
 
@@ -248,6 +247,8 @@ public class MyDemandDetailActivity extends BaseActivity {
         setUpMap();
         initLocation(demandBean.getLatitude(), demandBean.getLongitude());
       }
+      // The share icon shows once the map it captures is there.
+      iv_right.setVisibility(View.VISIBLE);
     }
 
     @Override
