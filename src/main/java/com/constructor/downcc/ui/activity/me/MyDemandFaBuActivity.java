@@ -822,7 +822,7 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
     private void commit() {
         // A role of 1 may not publish. The same check runs again when the user data is refreshed
         // after a work-site switch.
-        if (role == 1) {
+        if (role != null && role == 1) {
             ToastUtil.showShort("权限不足,请切换工地");
             return;
         }
