@@ -258,11 +258,8 @@ public class MyDemandChooseActivity extends BaseActivity {
         @Override
         public void onListSuccess(List<DemandBean> body) {
             SharedPrefrenceUtil.saveObj2SP(body, "KEY_DEMAND_LIST");
-            if (listOri.size() == 0) {
-                //第一次
-                initDemandData();
-                adapter.notifyDataSetChanged();
-            }
+            initDemandData();
+            adapter.notifyDataSetChanged();
         }
 
         @Override
