@@ -138,10 +138,10 @@ public class DaKaRecordActivity extends BaseActivity {
             list.clear();
             if (result != null) {
                 list.addAll(result);
-                adapter.notifyDataSetChanged();
-                // Each record counts as two punches, for example 3 records shows "今日打卡6次".
-                tv_number.setText("今日打卡" + list.size() * 2 + "次");
             }
+            adapter.notifyDataSetChanged();
+            // Each record counts as two punches, for example 3 records shows "今日打卡6次".
+            tv_number.setText("今日打卡" + list.size() * 2 + "次");
         }
 
         @Override
