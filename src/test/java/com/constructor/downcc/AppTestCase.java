@@ -58,7 +58,7 @@ public abstract class AppTestCase {
             server = new BackendServer(0);
             server.start();
         }
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+        serverUp();
         // ButterKnife takes clicks again only once the main looper has run; a test that ended
         // right after a click leaves that switch off for the next one.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -82,6 +82,16 @@ public abstract class AppTestCase {
         SpUtil.saveObj2SP(entity, "SP_LOGINENTITY");
         SpUtil.put("SP_TOKEN", entity.getToken());
         return entity;
+    }
+
+    /** Points the app's next calls at an address where no server answers. */
+    protected static void serverDown() {
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+    }
+
+    /** Points the app's calls at the backend stand-in again. */
+    protected static void serverUp() {
+        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
-import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.ui.activity.MainActivity;
 import com.constructor.downcc.widget.dialog.YiChangDialog;
 
@@ -79,14 +78,14 @@ public class OrderFragmentTest extends AppTestCase {
 
     /** Loads more while the server can't be reached, and waits until the failure is told. */
     public static void failToLoadMore(RecyclerView list) {
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+        serverDown();
         ShadowToast.reset();
         drag(list, -400);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return ShadowToast.shownToastCount() > 0;
         });
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+        serverUp();
     }
 
     @Test

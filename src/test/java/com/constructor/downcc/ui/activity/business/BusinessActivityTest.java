@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.response.CityBean;
-import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.ui.fragment.MineFragmentTest;
 import com.constructor.downcc.util.SpUtil;
 
@@ -169,10 +168,10 @@ public class BusinessActivityTest extends AppTestCase {
             RecyclerView list = select(screen, index);
             await(() -> titles(list).size() == 10);
             // A load-more fails while the server is out of reach, then is pulled again.
-            System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+            serverDown();
             MineFragmentTest.loadMore(list);
             await(() -> find(window, "正在加载...") == null);
-            System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+            serverUp();
             MineFragmentTest.loadMore(list);
             await(() -> find(window, "正在加载...") == null);
             assertTrue(titles(list).toString(), titles(list).contains(eleventh[index]));

@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import static com.constructor.downcc.ui.activity.me.MessageActivityTest.loadMoreAfterAFailure;
 import static com.constructor.downcc.ui.activity.me.MessageActivityTest.retry;
-import static com.constructor.downcc.ui.activity.me.MessageActivityTest.serverDown;
 import static org.junit.Assert.assertEquals;
 
 public class GongGaoActivityTest extends AppTestCase {

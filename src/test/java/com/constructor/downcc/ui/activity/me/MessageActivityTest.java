@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.constructor.downcc.AppTestCase;
 import com.constructor.downcc.R;
-import com.constructor.downcc.net.RetrofitHelper;
 import com.constructor.downcc.ui.activity.MainActivity;
 import com.constructor.downcc.ui.fragment.MineFragmentTest;
 
@@ -17,15 +16,10 @@ import static org.junit.Assert.assertEquals;
 
 public class MessageActivityTest extends AppTestCase {
 
-    /** Points the app's next calls at an address where no server answers. */
-    static void serverDown() {
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
-    }
-
     /** Taps the network-error page within root once it shows, with the server back up. */
     static void retry(View root) {
         waitFor(() -> find(root, "网络错误，点击重试") != null);
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+        serverUp();
         tap(root, "网络错误，点击重试");
     }
 
@@ -35,7 +29,7 @@ public class MessageActivityTest extends AppTestCase {
         serverDown();
         MineFragmentTest.loadMore(list);
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+        serverUp();
         MineFragmentTest.loadMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == count);
     }

@@ -27,7 +27,6 @@ import java.time.Duration;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.atSite;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.openList;
 import static com.constructor.downcc.ui.activity.me.MyDemandNewActivityTest.rows;
-import static com.constructor.downcc.ui.activity.me.MessageActivityTest.serverDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

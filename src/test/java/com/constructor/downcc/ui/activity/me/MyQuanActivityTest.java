@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.constructor.downcc.ui.activity.me.MessageActivityTest.loadMoreAfterAFailure;
 import static com.constructor.downcc.ui.activity.me.MessageActivityTest.retry;
-import static com.constructor.downcc.ui.activity.me.MessageActivityTest.serverDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -151,10 +151,10 @@ public class ShareAccountActivityTest extends AppTestCase {
         assertEquals("6222021234567890", ((EditText) again.findViewById(R.id.et_KaHao)).getText().toString());
         type(again, R.id.et_KaHao, "6217001234561111");
         String oldIdImage = RetrofitHelper.getInstance().getRetrofitService().getBankCard().blockingFirst().getData().getIdImg();
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+        serverDown();
         pick(again, R.id.ll_1, R.id.ivImage1);
         waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+        serverUp();
         smsCode(again, phone);
         type(again, R.id.et_MiMa, "112233");
         type(again, R.id.et_MiMaComfirm, "112233");
@@ -212,11 +212,11 @@ public class ShareAccountActivityTest extends AppTestCase {
         later(600);
         waitFor(() -> list(pager, 0).getAdapter().getItemCount() == 10);
 
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, "http://127.0.0.1:1");
+        serverDown();
         drag(list(pager, 0), -400);
         later(600);
         waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty(RetrofitHelper.URL_BASE_KEY, server.getBaseUrl());
+        serverUp();
         drag(list(pager, 0), -400);
         later(600);
         waitFor(() -> list(pager, 0).getAdapter().getItemCount() == 12);
