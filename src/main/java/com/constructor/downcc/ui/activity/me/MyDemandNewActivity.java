@@ -49,6 +49,8 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
     private static final int PAGE_SIZE = 10;
     private static final String[] STATES = {"全部", "进行中", "已暂停", "已完成"};
     private static final int JIESUAN = 0, LEIBIE = 1, STATE = 2;
+    /** The page asked for last; page moves on to it once it has arrived, so a failed load-more is asked for again. */
+    private int asked = 1;
 
     TextView tv_title;
     TextView tv_right;
@@ -125,7 +127,7 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
     }
 
     private void load(int page) {
-        this.page = page;
+        asked = page;
         DemandRequest request = new DemandRequest();
         request.setPage(page);
         request.setPageSize(PAGE_SIZE);
@@ -265,6 +267,7 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
     public void onListSuccess(List<DemandBean> data) {
         hideProgress();
         refreshLayout.finishRefresh();
+        page = asked;
         if (page == 1) {
             list.clear();
         }

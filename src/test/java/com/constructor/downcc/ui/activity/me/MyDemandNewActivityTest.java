@@ -86,6 +86,15 @@ public class MyDemandNewActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        MyDemandNewActivity list = openList(phone -> {
+            atSite("南山四号工地");
+            for (int i = 0; i < 11; i++) server.addDemand(phone, "地" + i, "1", 1, 1);
+        });
+        MessageActivityTest.loadMoreAfterAFailure(list.recyclerView, 11);
+    }
+
+    @Test
     public void selectedDemandsArePausedResumedAndDeletedTogether() {
         String[] ids = new String[3];
         MyDemandNewActivity list = openList(phone -> {
