@@ -3,8 +3,8 @@ package com.constructor.downcc.entity.response;
 import java.io.Serializable;
 
 /**
- * Newest app version as /appVersion/check replies. Nothing in the tree reads it yet; the fields
- * follow the reply of the local stand-in server (stubs/backend), for the version check.
+ * Newest app version as /appVersion/check replies. MyApplication.checkVersion offers it when
+ * versionCode is above this build's; forceUpdate makes the offer one that cannot be put off.
  */
 public class AppVersion implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -5,7 +5,7 @@ import com.constructor.downcc.entity.CommonResponse;
 /**
  * Reply of /home/getCardRecord, returned unwrapped by RetrofitService like LoginEntity, so it is the
  * whole CommonResponse envelope itself. Its data is today's clock-in record (the one whose id
- * clocks out). Nothing in the tree reads a member of it yet, so it adds no member of its own.
+ * clocks out), read through getData.
  */
 public class DaKaEntity extends CommonResponse<DaKaBean> {
     private static final long serialVersionUID = 1L;
