@@ -1,5 +1,7 @@
 package com.constructor.downcc.entity;
 
+import com.constructor.downcc.Constant;
+
 import java.io.Serializable;
 import java.util.Map;
 
@@ -10,7 +12,7 @@ public class PageParam implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int page = 1;
-    private int pageSize = 10;
+    private int pageSize = Constant.PAGESIZE;
 
     public int getPage() {
         return page;
