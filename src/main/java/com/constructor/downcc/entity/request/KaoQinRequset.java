@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Attendance request made of a shared images value plus one entry per person in personList. The
- * JSON sample above shows the field names expected for each entry.
+ * JSON sample below shows the field names expected for each entry.
  */
 public class KaoQinRequset {
 
