@@ -224,7 +224,6 @@ public class HandMadeOrderAdapter extends RecyclerView.Adapter<HandMadeOrderAdap
             tv5 = itemView.findViewById(R.id.tv5);
             tv6 = itemView.findViewById(R.id.tv6);
             tv7 = itemView.findViewById(R.id.tv7);
-            tv7 = itemView.findViewById(R.id.tv7);
             tvCargo = itemView.findViewById(R.id.tvCargo);
 
             ivMe = itemView.findViewById(R.id.ivMe);
