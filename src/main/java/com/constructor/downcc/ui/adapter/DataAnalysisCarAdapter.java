@@ -70,7 +70,7 @@ public class DataAnalysisCarAdapter extends RecyclerView.Adapter<DataAnalysisCar
         // this, car entries would pile up across binds.
         holder.viewWrap.removeAllViews();
         for (int i = 0; i <data.getCountOrderInfoQueryList().size() ; i++) {
-            final CountOrderInfoQuery dataItem = (CountOrderInfoQuery) data.getCountOrderInfoQueryList().get(i);
+            final CountOrderInfoQuery dataItem = data.getCountOrderInfoQueryList().get(i);
             // A fresh sub-view is inflated for every car on each bind, so texts and listeners
             // never carry over between cars.
             View view=layoutInflater.inflate(R.layout.item_data_analysis_car_item,null);
