@@ -84,7 +84,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.MyViewHolder> {
         MyViewHolder(View itemView) {
             super(itemView);
             ll_root=itemView.findViewById(R.id.ll_root);
-            tv_number = (TextView) itemView.findViewById(R.id.tv_number);
+            tv_number = itemView.findViewById(R.id.tv_number);
             iv_check = itemView.findViewById(R.id.iv_check);
 
         }

@@ -64,7 +64,7 @@ public class CommonGridAdapter extends RecyclerView.Adapter<CommonGridAdapter.My
         MyViewHolder(View itemView) {
             super(itemView);
             ll_root=itemView.findViewById(R.id.ll_root);
-            tv_number = (TextView) itemView.findViewById(R.id.tv_number);
+            tv_number = itemView.findViewById(R.id.tv_number);
             // A tap anywhere on the item reports its layout position through onDeleteClick. The
             // adapter does not change selectedIndex itself, so the caller must call
             // setSelectedIndex.

@@ -101,7 +101,7 @@ public class CommonPhotoGridAdapter extends RecyclerView.Adapter<CommonPhotoGrid
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            iv_photo = (ImageView) itemView.findViewById(R.id.iv_photo);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -59,12 +59,12 @@ public class DaKaAdapter extends RecyclerView.Adapter<DaKaAdapter.MyViewHolder> 
         TextView tv_time_up,tv_time_up_more,tv_location_up,tv_time_down,tv_location_down,tv_time_down_more;
         MyViewHolder(View itemView) {
             super(itemView);
-            tv_time_up=(TextView)itemView.findViewById(R.id.tv_time_up);
-            tv_time_up_more=(TextView)itemView.findViewById(R.id.tv_time_up_more);
-            tv_location_up=(TextView)itemView.findViewById(R.id.tv_location_up);
-            tv_time_down=(TextView)itemView.findViewById(R.id.tv_time_down);
-            tv_location_down=(TextView)itemView.findViewById(R.id.tv_location_down);
-            tv_time_down_more=(TextView)itemView.findViewById(R.id.tv_time_down_more);
+            tv_time_up=itemView.findViewById(R.id.tv_time_up);
+            tv_time_up_more=itemView.findViewById(R.id.tv_time_up_more);
+            tv_location_up=itemView.findViewById(R.id.tv_location_up);
+            tv_time_down=itemView.findViewById(R.id.tv_time_down);
+            tv_location_down=itemView.findViewById(R.id.tv_location_down);
+            tv_time_down_more=itemView.findViewById(R.id.tv_time_down_more);
 
             // A tap on a record reports its layout position through onDeleteClick. Nothing happens
             // when no listener is set.

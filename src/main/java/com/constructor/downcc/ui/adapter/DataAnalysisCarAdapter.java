@@ -138,11 +138,11 @@ public class DataAnalysisCarAdapter extends RecyclerView.Adapter<DataAnalysisCar
 
         MyViewHolder(View itemView) {
             super(itemView);
-            viewWrap=(LinearLayout)itemView.findViewById(R.id.viewWrap);
-            tvDate=(TextViewPlus)itemView.findViewById(R.id.tvDate);
-            tvBottom1=(TextView)itemView.findViewById(R.id.tvBottom1);
-            tvBottom2=(TextView)itemView.findViewById(R.id.tvBottom2);
-            tvBottom3=(TextView)itemView.findViewById(R.id.tvBottom3);
+            viewWrap=itemView.findViewById(R.id.viewWrap);
+            tvDate=itemView.findViewById(R.id.tvDate);
+            tvBottom1=itemView.findViewById(R.id.tvBottom1);
+            tvBottom2=itemView.findViewById(R.id.tvBottom2);
+            tvBottom3=itemView.findViewById(R.id.tvBottom3);
         }
     }
 

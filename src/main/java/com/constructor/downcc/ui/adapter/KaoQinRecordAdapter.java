@@ -67,8 +67,8 @@ public class KaoQinRecordAdapter extends RecyclerView.Adapter<KaoQinRecordAdapte
         MyViewHolder(View itemView) {
             super(itemView);
 
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
-            recyclerView_phone = (RecyclerView) itemView.findViewById(R.id.recyclerView_phone);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            recyclerView_phone = itemView.findViewById(R.id.recyclerView_phone);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -184,12 +184,12 @@ public class KaoQinRecordAdapter extends RecyclerView.Adapter<KaoQinRecordAdapte
 
             MyViewHolder(View itemView) {
                 super(itemView);
-                tv_gongshi = (TextView) itemView.findViewById(R.id.tv_gongshi);
-                tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-                tv_checi = (TextView) itemView.findViewById(R.id.tv_checi);
-                tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-                tv_desc = (TextView) itemView.findViewById(R.id.tv_desc);
-                tv_number = (TextView) itemView.findViewById(R.id.tv_number);
+                tv_gongshi = itemView.findViewById(R.id.tv_gongshi);
+                tv_type = itemView.findViewById(R.id.tv_type);
+                tv_checi = itemView.findViewById(R.id.tv_checi);
+                tv_name = itemView.findViewById(R.id.tv_name);
+                tv_desc = itemView.findViewById(R.id.tv_desc);
+                tv_number = itemView.findViewById(R.id.tv_number);
             }
 
             public void setData(KaoQinEntity.KaoQinBean kaoQinBean) {

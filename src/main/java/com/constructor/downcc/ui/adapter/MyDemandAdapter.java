@@ -135,21 +135,21 @@ public class MyDemandAdapter extends RecyclerView.Adapter<MyDemandAdapter.MyView
 
         MyViewHolder(View itemView) {
             super(itemView);
-            ll_root = (LinearLayout) itemView.findViewById(R.id.ll_root);
-            tv_demand_state = (TextView) itemView.findViewById(R.id.tv_demand_state);
-            iv_pay_order = (ImageView) itemView.findViewById(R.id.iv_pay_order);
-            tv_zhuanghuo = (TextView) itemView.findViewById(R.id.tv_zhuanghuo);
-            tv_xiehuo = (TextView) itemView.findViewById(R.id.tv_xiehuo);
-            tv_gongdi = (TextView) itemView.findViewById(R.id.tv_gongdi);
-            tv_huowu = (TextView) itemView.findViewById(R.id.tv_huowu);
-            tv_chexing = (TextView) itemView.findViewById(R.id.tv_chexing);
-            tv_people = (TextView) itemView.findViewById(R.id.tv_people);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_zhuanghuo_address = (TextView) itemView.findViewById(R.id.tv_zhuanghuo_address);
-            tv_xiehuo_address = (TextView) itemView.findViewById(R.id.tv_xiehuo_address);
-            tv_number_weilichang = (TextView) itemView.findViewById(R.id.tv_number_weilichang);
-            tv_number_shengyu = (TextView) itemView.findViewById(R.id.tv_number_shengyu);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            ll_root = itemView.findViewById(R.id.ll_root);
+            tv_demand_state = itemView.findViewById(R.id.tv_demand_state);
+            iv_pay_order = itemView.findViewById(R.id.iv_pay_order);
+            tv_zhuanghuo = itemView.findViewById(R.id.tv_zhuanghuo);
+            tv_xiehuo = itemView.findViewById(R.id.tv_xiehuo);
+            tv_gongdi = itemView.findViewById(R.id.tv_gongdi);
+            tv_huowu = itemView.findViewById(R.id.tv_huowu);
+            tv_chexing = itemView.findViewById(R.id.tv_chexing);
+            tv_people = itemView.findViewById(R.id.tv_people);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_zhuanghuo_address = itemView.findViewById(R.id.tv_zhuanghuo_address);
+            tv_xiehuo_address = itemView.findViewById(R.id.tv_xiehuo_address);
+            tv_number_weilichang = itemView.findViewById(R.id.tv_number_weilichang);
+            tv_number_shengyu = itemView.findViewById(R.id.tv_number_shengyu);
+            tv_price = itemView.findViewById(R.id.tv_price);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

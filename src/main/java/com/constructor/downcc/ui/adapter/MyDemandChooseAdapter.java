@@ -133,27 +133,27 @@ public class MyDemandChooseAdapter extends RecyclerView.Adapter<MyDemandChooseAd
 
         MyViewHolder(View itemView) {
             super(itemView);
-            llDemandRoot = (LinearLayout) itemView.findViewById(R.id.llDemandRoot);
+            llDemandRoot = itemView.findViewById(R.id.llDemandRoot);
             // 10dp converted to pixels for this screen. At density 3.0 that is 30px, and the cast
             // drops any fraction.
             int paddingSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, llDemandRoot.getResources().getDisplayMetrics());
             // Top padding is zero. The sides and bottom get the 10dp value.
             llDemandRoot.setPadding(paddingSize, 0, paddingSize, paddingSize);
-            tv_demand_state = (TextView) itemView.findViewById(R.id.tv_demand_state);
-            iv_pay_order = (ImageView) itemView.findViewById(R.id.iv_pay_order);
-            tv_zhuanghuo = (TextView) itemView.findViewById(R.id.tv_zhuanghuo);
-            tv_xiehuo = (TextView) itemView.findViewById(R.id.tv_xiehuo);
-            tv_gongdi = (TextView) itemView.findViewById(R.id.tv_gongdi);
-            tv_huowu = (TextView) itemView.findViewById(R.id.tv_huowu);
-            tv_chexing = (TextView) itemView.findViewById(R.id.tv_chexing);
-            tv_people = (TextView) itemView.findViewById(R.id.tv_people);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_zhuanghuo_address = (TextView) itemView.findViewById(R.id.tv_zhuanghuo_address);
-            tv_xiehuo_address = (TextView) itemView.findViewById(R.id.tv_xiehuo_address);
-            tv_number_weilichang = (TextView) itemView.findViewById(R.id.tv_number_weilichang);
-            tv_number_shengyu = (TextView) itemView.findViewById(R.id.tv_number_shengyu);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tvSure = (TextView) itemView.findViewById(R.id.tvSure);
+            tv_demand_state = itemView.findViewById(R.id.tv_demand_state);
+            iv_pay_order = itemView.findViewById(R.id.iv_pay_order);
+            tv_zhuanghuo = itemView.findViewById(R.id.tv_zhuanghuo);
+            tv_xiehuo = itemView.findViewById(R.id.tv_xiehuo);
+            tv_gongdi = itemView.findViewById(R.id.tv_gongdi);
+            tv_huowu = itemView.findViewById(R.id.tv_huowu);
+            tv_chexing = itemView.findViewById(R.id.tv_chexing);
+            tv_people = itemView.findViewById(R.id.tv_people);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_zhuanghuo_address = itemView.findViewById(R.id.tv_zhuanghuo_address);
+            tv_xiehuo_address = itemView.findViewById(R.id.tv_xiehuo_address);
+            tv_number_weilichang = itemView.findViewById(R.id.tv_number_weilichang);
+            tv_number_shengyu = itemView.findViewById(R.id.tv_number_shengyu);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tvSure = itemView.findViewById(R.id.tvSure);
             // The price view is forced visible here whatever the layout's own default is.
             itemView.findViewById(R.id.viewPrice).setVisibility(View.VISIBLE);
             itemView.setOnClickListener(new View.OnClickListener() {
