@@ -128,7 +128,7 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
         if (getIntent().hasExtra("data")) {
             handmadeOrder = (HandmadeOrder) getIntent().getSerializableExtra("data");
             selImageList = handmadeOrder.selImageList;
-            loginEntity = (LoginEntity) SpUtil.getObjFromSP("SP_LOGINENTITY");
+            loginEntity = (LoginEntity) SpUtil.getObjFromSP(Constant.SP_LOGINENTITY);
             handmadeOrder.setRefCreateConstructUserId(loginEntity.getData().getId());
             // An empty sign-card serial marks an order that has never been filled in. Only then
             // are the serial, the creator fields and order type 1 set, so an order reopened from
@@ -229,13 +229,13 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
         handMakeOrderFaBuPresenter.getUninstallPlace();
         // Cached lists fill the pickers so they can open without waiting for the network. The
         // fetches started above replace them by clearing first when they return.
-        yunshuList.addAll((List) SharedPrefrenceUtil.getObjFromSP("key_handmade_cargo_list", new TypeReference<List<BusinessTypeBean>>() {
+        yunshuList.addAll((List) SharedPrefrenceUtil.getObjFromSP(Constant.KEY_CACHE_CARGO_LIST, new TypeReference<List<BusinessTypeBean>>() {
         }.getType(), new ArrayList<>()));
-        nitouList.addAll((List) SharedPrefrenceUtil.getObjFromSP("key_handmade_motorcycle_type_list", new TypeReference<List<BusinessTypeBean>>() {
+        nitouList.addAll((List) SharedPrefrenceUtil.getObjFromSP(Constant.KEY_CACHE_MOTORCYCLE_LIST, new TypeReference<List<BusinessTypeBean>>() {
         }.getType(), new ArrayList<>()));
-        convoyList.addAll((List) SharedPrefrenceUtil.getObjFromSP("key_handmade_convy_list", new TypeReference<List<Convoy>>() {
+        convoyList.addAll((List) SharedPrefrenceUtil.getObjFromSP(Constant.KEY_CACHE_CONVY_LIST, new TypeReference<List<Convoy>>() {
         }.getType(), new ArrayList<>()));
-        uninstallPlaceList.addAll((List) SharedPrefrenceUtil.getObjFromSP("key_handmade_UninstallPlace_list", new TypeReference<List<UninstallPlace>>() {
+        uninstallPlaceList.addAll((List) SharedPrefrenceUtil.getObjFromSP(Constant.KEY_CACHE_UNINSTALLPLACE_LIST, new TypeReference<List<UninstallPlace>>() {
         }.getType(), new ArrayList<>()));
     }
 
@@ -345,15 +345,15 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
         if (!canGoNext()) return;
         // Saves into the history list that the tvChePaiAddress picker (type 1) reads from. Entries
         // that differ only by letter case are not added twice.
-        saveChePai(plate.getText(), "chepai_address");
+        saveChePai(plate.getText(), Constant.KEY_CACHE_HAND_CHEPAI_ADDRESS);
 
         String Driver = et_SiJi.getText().toString().trim();
         if (!TextUtils.isEmpty(Driver)) {
-            saveChePai(Driver, "KEY_CACHE_HAND_DIRVER");
+            saveChePai(Driver, Constant.KEY_CACHE_HAND_DIRVER);
         }
         String remark = et_BeiZhu.getText().toString().trim();
         if (!TextUtils.isEmpty(remark)) {
-            saveChePai(remark, "KEY_CACHE_HAND_REMARK");
+            saveChePai(remark, Constant.KEY_CACHE_HAND_REMARK);
         }
 
         // The convoy is remembered only when both the id is non-zero and the name is non-empty.

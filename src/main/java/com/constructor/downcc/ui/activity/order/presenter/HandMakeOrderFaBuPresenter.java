@@ -1,5 +1,6 @@
 package com.constructor.downcc.ui.activity.order.presenter;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.base.BasePresenter;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.request.HandmadeOrder;
@@ -214,7 +215,7 @@ public class HandMakeOrderFaBuPresenter extends BasePresenter<IHandMakeOrderFaBu
                             // presenters and in every reader. When data is null the write is
                             // skipped and the previously cached list stays, but the view is still
                             // called with null.
-                            SharedPrefrenceUtil.saveObj2SP(mList, "key_handmade_UninstallPlace_list");
+                            SharedPrefrenceUtil.saveObj2SP(mList, Constant.KEY_CACHE_UNINSTALLPLACE_LIST);
                         }
                         if (getView() != null) {
                             getView().onGetUninstallPlaceSuccess(response.getData());
@@ -255,7 +256,7 @@ public class HandMakeOrderFaBuPresenter extends BasePresenter<IHandMakeOrderFaBu
                         if (mList != null) {
                             // Shares this key, spelled "convy", with HomeInitDataPresenter. Both
                             // writers and every reader must use the exact same spelling.
-                            SharedPrefrenceUtil.saveObj2SP(mList, "key_handmade_convy_list");
+                            SharedPrefrenceUtil.saveObj2SP(mList, Constant.KEY_CACHE_CONVY_LIST);
                         }
                         if (getView() != null) {
                             getView().onGetConvoySuccess(response.getData());
@@ -335,7 +336,7 @@ public class HandMakeOrderFaBuPresenter extends BasePresenter<IHandMakeOrderFaBu
                             // Shares this key with HomeInitDataPresenter.getCargoType. The
                             // vehicle-type list uses the same BusinessTypeBean type, so the key
                             // alone tells the two cached lists apart.
-                            SharedPrefrenceUtil.saveObj2SP(dicmList, "key_handmade_cargo_list");
+                            SharedPrefrenceUtil.saveObj2SP(dicmList, Constant.KEY_CACHE_CARGO_LIST);
                         }
                         if (getView() != null) {
                             getView().onCargoSuccess(response.getData());

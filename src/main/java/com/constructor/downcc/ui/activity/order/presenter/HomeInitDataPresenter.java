@@ -1,5 +1,6 @@
 package com.constructor.downcc.ui.activity.order.presenter;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.base.BasePresenter;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.response.BusinessTypeBean;
@@ -52,7 +53,7 @@ public class HomeInitDataPresenter extends BasePresenter<IHomeInitDataView> {
                         if (mList != null) {
                             // Written before the view check, so the cache updates even without a
                             // view. A null list leaves the old cached value in place.
-                            SharedPrefrenceUtil.saveObj2SP(mList, "key_handmade_UninstallPlace_list");
+                            SharedPrefrenceUtil.saveObj2SP(mList, Constant.KEY_CACHE_UNINSTALLPLACE_LIST);
                         }
                         if (getView() != null) {
                             getView().onGetUninstallPlaceSuccess(response.getData());
@@ -92,7 +93,7 @@ public class HomeInitDataPresenter extends BasePresenter<IHomeInitDataView> {
                         List<BusinessTypeBean> dicmList = response.getData();
                         if (dicmList != null) {
                             // Same key as the cargo cache in HandMakeOrderFaBuPresenter.
-                            SharedPrefrenceUtil.saveObj2SP(dicmList, "key_handmade_cargo_list");
+                            SharedPrefrenceUtil.saveObj2SP(dicmList, Constant.KEY_CACHE_CARGO_LIST);
                         }
                         if (getView() != null) {
                             getView().onCargoSuccess(response.getData());
@@ -133,7 +134,7 @@ public class HomeInitDataPresenter extends BasePresenter<IHomeInitDataView> {
                         if (mList != null) {
                             // Same "convy" key as in HandMakeOrderFaBuPresenter, and it must stay
                             // spelled identically.
-                            SharedPrefrenceUtil.saveObj2SP(mList, "key_handmade_convy_list");
+                            SharedPrefrenceUtil.saveObj2SP(mList, Constant.KEY_CACHE_CONVY_LIST);
                         }
                         if (getView() != null) {
                             getView().onGetConvoySuccess(response.getData());
@@ -175,7 +176,7 @@ public class HomeInitDataPresenter extends BasePresenter<IHomeInitDataView> {
                             // Only this presenter writes the vehicle-type key. It reuses
                             // BusinessTypeBean, so readers must go by the key, not the element
                             // type.
-                            SharedPrefrenceUtil.saveObj2SP(typeList, "key_handmade_motorcycle_type_list");
+                            SharedPrefrenceUtil.saveObj2SP(typeList, Constant.KEY_CACHE_MOTORCYCLE_LIST);
                         }
                         if (getView() != null) {
                             // The view is called even when the data is null.
