@@ -532,7 +532,7 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
             handmadeOrder.setOrderNo(handMadeOrderMessage.getHandmadeOrder().getOrderNo());
             tvShouGongDanHao.setText("手工单号：" + handmadeOrder.getOrderNo());
             Toast.makeText(getContext(), "发布成功", Toast.LENGTH_SHORT).show();
-        } else if (handMadeOrderMessage.getCode() == 3006) {
+        } else if (handMadeOrderMessage.getCode() == HandMadeOrderCacheManager.CODE_REFUSED) {
             ToastUtil.showShort(handMadeOrderMessage.getMessage());
             handler.postDelayed(new Runnable() {
                 @Override

@@ -284,7 +284,7 @@ public class HandMakeOrderFaBuPresenter extends BasePresenter<IHandMakeOrderFaBu
     public void getWorkPlace(int pageNum, String name) {
         // The page size is fixed at 10, so pageNum 3 asks for items 21–30. Unlike the other
         // lookups here, the result is not cached.
-        mApiService.getWorkPlace(pageNum, 10, name).
+        mApiService.getWorkPlace(pageNum, Constant.PAGESIZE, name).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeWith(new BaseObserver<CommonResponse<List<ProgramBean>>>() {
