@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BasePresenter;
 import com.constructor.downcc.bluetooth.BluetoothController;
@@ -458,7 +459,7 @@ public class OrderDetailActivity extends BluetoothActivity {
 
     public static void addOfflineData(OrderBean entity) {
 
-        List<OrderBean> list = SpUtil.getDataList("ORDER_OFF", OrderBean.class);
+        List<OrderBean> list = SpUtil.getDataList(Constant.ORDER_OFF, OrderBean.class);
         if (CollectionUtils.isEmpty(list)) {
             // An empty list takes the place of a missing store so the stream below still runs.
             list = Collections.emptyList();
@@ -468,7 +469,7 @@ public class OrderDetailActivity extends BluetoothActivity {
         // is filtered out and the new one is appended, so the newest order is last.
         List<OrderBean> newList = list.stream().filter(t -> !Objects.equals(t.getSignCardNumber(), entity.getSignCardNumber())).collect(Collectors.toList());
         newList.add(entity);
-        SpUtil.setDataList("ORDER_OFF", newList);
+        SpUtil.setDataList(Constant.ORDER_OFF, newList);
         MyLog.e(OrderDetailActivity.class.getSimpleName(), "addOfflineData 订单离线数据--ORDER_OFF--" + JSON.toJSONString(newList));
         MyLog.e(OrderDetailActivity.class.getSimpleName(), "addOfflineData 订单离线数据之后的--ORDER_OFF--size()--" + newList.size());
     }
@@ -571,7 +572,7 @@ public class OrderDetailActivity extends BluetoothActivity {
 
 
     public static void removeOfflineData(String id) {
-        List<OrderBean> list = SpUtil.getDataList("ORDER_OFF", OrderBean.class);
+        List<OrderBean> list = SpUtil.getDataList(Constant.ORDER_OFF, OrderBean.class);
         // Nothing stored means nothing to write back.
         if (CollectionUtils.isEmpty(list)) {
             return;
@@ -585,7 +586,7 @@ public class OrderDetailActivity extends BluetoothActivity {
             List<OrderBean> newList = list.stream().filter(t -> !Objects.equals(t.getSignCardNumber(), id)).collect(Collectors.toList());
             list = newList;
         }
-        SpUtil.setDataList("ORDER_OFF", list);
+        SpUtil.setDataList(Constant.ORDER_OFF, list);
         MyLog.e(OrderDetailActivity.class.getSimpleName(), "removeOfflineData 订单离线数据--ORDER_OFF--" + JSON.toJSONString(list));
         MyLog.e(OrderDetailActivity.class.getSimpleName(), "removeOfflineData 订单离线数据之后的--ORDER_OFF--size()--" + list.size());
     }
