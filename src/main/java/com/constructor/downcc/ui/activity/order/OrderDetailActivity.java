@@ -583,8 +583,7 @@ public class OrderDetailActivity extends BluetoothActivity {
         if (TextUtils.isEmpty(id)) {
             list.remove(list.size() - 1);
         } else {
-            List<OrderBean> newList = list.stream().filter(t -> !Objects.equals(t.getSignCardNumber(), id)).collect(Collectors.toList());
-            list = newList;
+            list = list.stream().filter(t -> !Objects.equals(t.getSignCardNumber(), id)).collect(Collectors.toList());
         }
         SpUtil.setDataList(Constant.ORDER_OFF, list);
         MyLog.e(OrderDetailActivity.class.getSimpleName(), "removeOfflineData 订单离线数据--ORDER_OFF--" + JSON.toJSONString(list));
@@ -653,7 +652,6 @@ public class OrderDetailActivity extends BluetoothActivity {
             // status. 1 reads normal and 2 abnormal; other values leave the text unchanged.
             if (orderBean.getOrderStatus() == 3) {
                 if (orderBean.getCompleteStatus() != 0) {
-                    int exceptionSender = orderBean.getExceptionSender();
                     int completeStatus = orderBean.getCompleteStatus();
                     switch (completeStatus) {
                         case 1:
