@@ -406,9 +406,9 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
                 }
             } else {//预览图片
                 Intent intent = new Intent(this, ImagePreviewDelActivity.class);
-                intent.putExtra("extra_image_items", (ArrayList<ImageItem>) imagePickerAdapter.getImages());
-                intent.putExtra("selected_image_position", data);
-                intent.putExtra("extra_from_items", true);
+                intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imagePickerAdapter.getImages());
+                intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, data);
+                intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivity(intent);
             }
         }
@@ -423,7 +423,7 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
                 switch (requestCode) {
                     case 100:
                         //添加图片返回
-                        images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                        images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                         // New picks are appended, so repeated picks add to the photos already
                         // selected.
                         selImageList.addAll(images);

@@ -59,6 +59,7 @@ import com.downcc.base.entity.QRCodeEntity;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
@@ -617,9 +618,9 @@ public class OrderDetailActivity extends BluetoothActivity {
             public void onItemClickListener(View view, int position) {
                 Intent intentPreview = new Intent(OrderDetailActivity.this, ImagePreviewDelActivity.class);
                 // The preview gets the whole exception list and opens at the tapped item.
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imageListYiChang);
-                intentPreview.putExtra("selected_image_position", position);
-                intentPreview.putExtra("extra_from_items", true);
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) imageListYiChang);
+                intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                intentPreview.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivity(intentPreview);
             }
         });
@@ -853,9 +854,9 @@ public class OrderDetailActivity extends BluetoothActivity {
             case R.id.iv_daotu:
                 Intent intent = new Intent(OrderDetailActivity.this, ImagePreviewDelActivity.class);
                 // The preview gets the single certificate image and opens at position 0.
-                intent.putExtra("extra_image_items", (ArrayList<ImageItem>) daotuList);
-                intent.putExtra("selected_image_position", 0);
-                intent.putExtra("extra_from_items", true);
+                intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) daotuList);
+                intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
+                intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivity(intent);
                 break;
             case R.id.tvZuoFei:
