@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
@@ -287,7 +288,7 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
                 array=new String[selImageList.size()];
                 for (int i = 0; i<selImageList.size(); i++) {
                     if (!TextUtils.isEmpty(selImageList.get(i).path)&&new File(selImageList.get(i).path).exists())
-                        array[i]="data:image/jpg;base64,"+BitmapUtil.bitmapToStringWithOutCompress(selImageList.get(i).path,80);
+                        array[i]=Constant.BASE64+BitmapUtil.bitmapToStringWithOutCompress(selImageList.get(i).path,80);
                 }
                 // Message 1 hands array to the main thread, where mHandler starts the file upload.
                 Message message = mHandler.obtainMessage();

@@ -1047,7 +1047,7 @@ public class OrderDetailActivity extends BluetoothActivity {
                         if (!TextUtils.isEmpty(photos[i])) {
                             File file = new File(photos[i]);
                             if (file.exists()) {
-                                imgBase64[i] = "data:image/jpg;base64," + BitmapUtil.bitmapToStringWithOutCompress(photos[i], 80);
+                                imgBase64[i] = Constant.BASE64 + BitmapUtil.bitmapToStringWithOutCompress(photos[i], 80);
                             } else {
                                 imgBase64[i] = null;
                             }
@@ -1057,7 +1057,7 @@ public class OrderDetailActivity extends BluetoothActivity {
                     if (!TextUtils.isEmpty(orderBean.getPourSoilCertificate())) {
                         File file = new File(orderBean.getPourSoilCertificate());
                         if (file.exists()) {
-                            orderRequest.setPourSoilCertificate("data:image/jpg;base64," + BitmapUtil.bitmapToStringWithOutCompress(pourSoilCertificate, 80));
+                            orderRequest.setPourSoilCertificate(Constant.BASE64 + BitmapUtil.bitmapToStringWithOutCompress(pourSoilCertificate, 80));
                         } else {
                             orderRequest.setPourSoilCertificate(null);
                         }
