@@ -109,7 +109,7 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
     }
     private void  initRecyclerView2(){
         list.add(new KaoQinRequset.KaoQinCurrentBean("","","","","","","",""));
-        MyRecycleview layoutManager = new MyRecycleview(this);
+        ScrollLockLayoutManager layoutManager = new ScrollLockLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setScrollEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
@@ -175,9 +175,9 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
         // Seeds one blank row so the form never starts empty. DELETE below refuses to remove the
         // last row, so the list stays non-empty.
         list.add(new KaoQinRequset.KaoQinCurrentBean("","","","","","","",""));
-        MyRecycleview layoutManager = new MyRecycleview(this);
+        ScrollLockLayoutManager layoutManager = new ScrollLockLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        // MyRecycleview with scrolling off means this list never scrolls vertically by itself.
+        // With scrolling off, this list never scrolls vertically by itself.
         layoutManager.setScrollEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new KaoQinCurrentAdapter(this, list);
@@ -480,18 +480,18 @@ public class KaoQinCurrentActivity extends BaseActivity implements ImagePickerAd
      * LinearLayoutManager whose vertical scrolling can be switched off. Scrolling is enabled until
      * setScrollEnabled(false) is called.
      */
-    public class MyRecycleview extends LinearLayoutManager {
+    public class ScrollLockLayoutManager extends LinearLayoutManager {
         private boolean isScrollEnabled = true;
 
-        public MyRecycleview(Context context) {
+        public ScrollLockLayoutManager(Context context) {
             super(context);
         }
 
-        public MyRecycleview(Context context, int orientation, boolean reverseLayout) {
+        public ScrollLockLayoutManager(Context context, int orientation, boolean reverseLayout) {
             super(context, orientation, reverseLayout);
         }
 
-        public MyRecycleview(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        public ScrollLockLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
             super(context, attrs, defStyleAttr, defStyleRes);
         }
 
