@@ -148,16 +148,16 @@ public class OrderPresenter extends Presenter {
         // stops the upload below.
         try {
             //日志
-            OrderRequest orderRequest01 = new OrderRequest();
+            OrderRequest logRequest = new OrderRequest();
             // The log works on a copy so the photo and certificate can be blanked for the log
             // line. Because the setters act on the copy, the request actually sent keeps its own
             // values.
-            BeanUtils.copyProperties(orderRequest, orderRequest01);
+            BeanUtils.copyProperties(orderRequest, logRequest);
             // This logs signCardNumber from the real request, before anything is blanked.
             MyLog.e("info", "departureUpload signCardNumber:" + orderRequest.getSignCardNumber());
-            orderRequest01.setCarBodyPhoto(new String[]{});
-            orderRequest01.setPourSoilCertificate("");
-            MyLog.e("info", "departureUpload:" + JSON.toJSONString(orderRequest01));
+            logRequest.setCarBodyPhoto(new String[]{});
+            logRequest.setPourSoilCertificate("");
+            MyLog.e("info", "departureUpload:" + JSON.toJSONString(logRequest));
         } catch (Exception e) {
             e.printStackTrace();
         }
