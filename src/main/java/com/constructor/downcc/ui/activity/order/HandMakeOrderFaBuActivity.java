@@ -787,12 +787,12 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
 
 
     @Override
-    public void onGetUninstallPlaceSuccess(List<UninstallPlace> misList) {
+    public void onGetUninstallPlaceSuccess(List<UninstallPlace> list) {
         hideProgress();
         uninstallPlaceList.clear();
         // Places with empty names are dropped before storing, so picker positions index the same
         // filtered list that the popup shows.
-        uninstallPlaceList.addAll(misList.stream().filter(uninstallPlace -> !TextUtils.isEmpty(uninstallPlace.getPlaceName())).collect(Collectors.toList()));
+        uninstallPlaceList.addAll(list.stream().filter(uninstallPlace -> !TextUtils.isEmpty(uninstallPlace.getPlaceName())).collect(Collectors.toList()));
         if (showUninstallPlaceListImmediately) {
             showUninstallPlaceListImmediately = false;
             showUninstallPlaceList();
@@ -829,10 +829,10 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
     private boolean showConvoyListImmediately = false;
 
     @Override
-    public void onGetConvoySuccess(List<Convoy> misList) {
+    public void onGetConvoySuccess(List<Convoy> list) {
         hideProgress();
         convoyList.clear();
-        convoyList.addAll(misList);
+        convoyList.addAll(list);
         if (showConvoyListImmediately) {
             showConvoyListImmediately = false;
             showConvoyList();
@@ -922,10 +922,10 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
     private TypePresenter typePresenter;
     ITypeView iTypeView = new ITypeView() {
         @Override
-        public void onMotorcycleSuccess(List<BusinessTypeBean> misList) {
+        public void onMotorcycleSuccess(List<BusinessTypeBean> list) {
             hideProgress();
             nitouList.clear();
-            nitouList.addAll(misList);
+            nitouList.addAll(list);
             if (showMotorcycleListImmediately) {
                 showMotorcycleListImmediately = false;
                 showMotorcycleList();
@@ -933,15 +933,15 @@ public class HandMakeOrderFaBuActivity extends BaseActivity implements IHandMake
         }
 
         @Override
-        public void onBusinessSuccess(List<BusinessTypeBean> misList) {
+        public void onBusinessSuccess(List<BusinessTypeBean> list) {
 
         }
 
         @Override
-        public void onCargoSuccess(List<BusinessTypeBean> misList) {
+        public void onCargoSuccess(List<BusinessTypeBean> list) {
             hideProgress();
             yunshuList.clear();
-            yunshuList.addAll(misList);
+            yunshuList.addAll(list);
 
             if (showYunShuListImmediately) {
                 showYunShuListImmediately = false;
