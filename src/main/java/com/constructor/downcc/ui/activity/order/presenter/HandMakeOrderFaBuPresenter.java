@@ -331,12 +331,12 @@ public class HandMakeOrderFaBuPresenter extends BasePresenter<IHandMakeOrderFaBu
 
                     @Override
                     public void onNext(CommonResponse<List<BusinessTypeBean>> response) {
-                        List<BusinessTypeBean> dicmList = response.getData();
-                        if (dicmList != null) {
+                        List<BusinessTypeBean> cargoList = response.getData();
+                        if (cargoList != null) {
                             // Shares this key with HomeInitDataPresenter.getCargoType. The
                             // vehicle-type list uses the same BusinessTypeBean type, so the key
                             // alone tells the two cached lists apart.
-                            SharedPrefrenceUtil.saveObj2SP(dicmList, Constant.KEY_CACHE_CARGO_LIST);
+                            SharedPrefrenceUtil.saveObj2SP(cargoList, Constant.KEY_CACHE_CARGO_LIST);
                         }
                         if (getView() != null) {
                             getView().onCargoSuccess(response.getData());

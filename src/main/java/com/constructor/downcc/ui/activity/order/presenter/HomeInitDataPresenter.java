@@ -90,10 +90,10 @@ public class HomeInitDataPresenter extends BasePresenter<IHomeInitDataView> {
 
                     @Override
                     public void onNext(CommonResponse<List<BusinessTypeBean>> response) {
-                        List<BusinessTypeBean> dicmList = response.getData();
-                        if (dicmList != null) {
+                        List<BusinessTypeBean> cargoList = response.getData();
+                        if (cargoList != null) {
                             // Same key as the cargo cache in HandMakeOrderFaBuPresenter.
-                            SharedPrefrenceUtil.saveObj2SP(dicmList, Constant.KEY_CACHE_CARGO_LIST);
+                            SharedPrefrenceUtil.saveObj2SP(cargoList, Constant.KEY_CACHE_CARGO_LIST);
                         }
                         if (getView() != null) {
                             getView().onCargoSuccess(response.getData());
