@@ -191,11 +191,11 @@ public class OrderDetailActivity extends BluetoothActivity {
         }
 
         @Override
-        public void onDetailSuccess(OrderBean orderBean1) {
+        public void onDetailSuccess(OrderBean detail) {
             hideProgress();
             // Replies without an id are ignored, so a locally parsed order stays on screen.
-            if (orderBean1 != null && !TextUtils.isEmpty(orderBean1.getId())) {
-                orderBean = orderBean1;
+            if (detail != null && !TextUtils.isEmpty(detail.getId())) {
+                orderBean = detail;
                 initOrder();
                 // Print info is fetched for the returned order; checkAutoPrint runs when it
                 // arrives.
