@@ -77,9 +77,9 @@ public class CustomBelowCityPopupView extends PartShadowPopupView implements OnA
         // Only "AREA_BUSINESS" builds a selector; "AREA_XUQIU" and any other type leave
         // frameLayout empty.
         switch (type) {
-            case "AREA_XUQIU":
+            case Constant.AREA_XUQIU:
                 break;
-            case "AREA_BUSINESS":
+            case Constant.AREA_BUSINESS:
                 // With no provinces there is nothing to select, so no selector is added.
                 if (areaList == null||areaList.size()==0) return;
                 AddressSelector addressSelector1 = new AddressSelector(context);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.ui.adapter.CommonGridAdapter;
 import com.coorchice.library.SuperTextView;
@@ -62,16 +63,16 @@ public abstract class CustomBelowGridPopupView extends PartShadowPopupView {
         // type fixes the column count at 3, 4, 1 or 4. Any other type sets no layout manager, and
         // RecyclerView lays out no items without one.
         switch (type) {
-            case "TIME_FABU":
+            case Constant.TIME_FABU:
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
                 break;
-            case "TYPE_SHANGQING":
+            case Constant.TYPE_SHANGQING:
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
                 break;
-            case "TYPE_JIESUAN":
+            case Constant.TYPE_JIESUAN:
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
                 break;
-            case "TYPE_HUOWU":
+            case Constant.TYPE_HUOWU:
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
                 break;
         }
