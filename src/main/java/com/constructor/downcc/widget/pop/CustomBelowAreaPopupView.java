@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.entity.response.AreaBean;
 import com.constructor.downcc.entity.response.CityBean;
@@ -67,7 +68,7 @@ public class CustomBelowAreaPopupView extends PartShadowPopupView {
         ButterKnife.bind(this);
         // Expects a CityBean stored under "SP_CITY"; its id decides which city's regions are
         // listed.
-        cityBean = (CityBean) SpUtil.getObjFromSP("SP_CITY");
+        cityBean = (CityBean) SpUtil.getObjFromSP(Constant.SP_CITY);
         cityId = cityBean.getId();
         initArea();
 
@@ -80,7 +81,7 @@ public class CustomBelowAreaPopupView extends PartShadowPopupView {
         for (int i = 0; i < areaList.size(); i++) {
             ProvinceBean provinceBean = areaList.get(i);
             for (int j = 0; j < provinceBean.getRegions().size(); j++) {
-                CityBean cityBean = (CityBean) provinceBean.getRegions().get(j);
+                CityBean cityBean = provinceBean.getRegions().get(j);
                 if(cityId==cityBean.getId()){
                     index=i;
                     data=cityBean.getRegions();
