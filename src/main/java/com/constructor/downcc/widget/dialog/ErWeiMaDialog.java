@@ -167,7 +167,7 @@ public abstract class ErWeiMaDialog extends BaseDialog {
             } else {
                 dismiss();
                 EventBus.getDefault().post(new HomeImageEvent("clearImageCar", null));
-                if (AdmitSetHelper.isOne("showInfo")) {
+                if (AdmitSetHelper.isOne(AdmitSetHelper.KEY_showInfo)) {
                     activity.startActivity(new Intent(activity, OrderDetailActivity.class).putExtra("isOff", "1").putExtra("data", result));
                 }
                 MyLog.i(TAG, "ErWeiMaDialog--走第二次--");
@@ -253,14 +253,13 @@ public abstract class ErWeiMaDialog extends BaseDialog {
     }
 
     private void init(int height, int width) {
-        String erweima = result;
         // An empty result shows a toast and leaves the image blank.
-        if (TextUtils.isEmpty(erweima)) {
+        if (TextUtils.isEmpty(result)) {
             ToastUtil.showShort("请先输入需要生成二维码的内容");
             return;
         }
-        MyLog.i(TAG, "erweima-->" + erweima);
-        Bitmap qrCodeImage = ZXingUtils.createQRImage(erweima, width, height);
+        MyLog.i(TAG, "erweima-->" + result);
+        Bitmap qrCodeImage = ZXingUtils.createQRImage(result, width, height);
         ivQr.setImageBitmap(qrCodeImage);
 
     }
@@ -309,14 +308,14 @@ public abstract class ErWeiMaDialog extends BaseDialog {
                 onResult.result(1, null);
             }
         } else {
-            String et_type = phoneInputView.getText();
+            String phone = phoneInputView.getText();
             //格式判断
-            if (et_type.length() != 11 || !et_type.startsWith("1")) {
+            if (phone.length() != 11 || !phone.startsWith("1")) {
                 ToastUtil.showShort("请填写正确的手机号");
                 return;
             }
             if (onResult != null) {
-                onResult.result(2, et_type);
+                onResult.result(2, phone);
             }
         }
     }
