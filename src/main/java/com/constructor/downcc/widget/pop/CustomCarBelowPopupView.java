@@ -65,11 +65,11 @@ public abstract class CustomCarBelowPopupView extends BottomPopupView {
         this.carBeanList = carBeanList;
     }
 
-    public CustomCarBelowPopupView(Activity context, List<CarBean> carBeanList, List<String> checkList) {
+    public CustomCarBelowPopupView(Activity context, List<CarBean> carBeanList, List<String> checkNameList) {
         super(context);
         this.context = context;
         this.carBeanList = carBeanList;
-        this.checkNameList = checkList;
+        this.checkNameList = checkNameList;
     }
 
     @Override
