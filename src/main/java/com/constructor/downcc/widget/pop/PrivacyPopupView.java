@@ -67,18 +67,17 @@ public abstract class PrivacyPopupView extends CenterPopupView {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(strPrivancy);
-        for (String s : map.keySet()) {
-            final String key = s;
-            final String value = map.get(s);
+        for (String key : map.keySet()) {
+            final String value = map.get(key);
 
             // Only the first and last occurrence of a title are linked, so a third occurrence
             // between them would stay plain. A missing title gives -1 and is skipped.
-            int index = strPrivancy.indexOf(s);
+            int index = strPrivancy.indexOf(key);
             if(index>0) {
                 //动态设置颜色
                 addSpan(builder, index, key, value);
             }
-            int index2 = strPrivancy.lastIndexOf(s);
+            int index2 = strPrivancy.lastIndexOf(key);
             if(index2>0) {
                 //动态设置颜色
                 addSpan(builder, index2, key, value);
