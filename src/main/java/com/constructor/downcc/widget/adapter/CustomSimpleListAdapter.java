@@ -42,11 +42,11 @@ public class CustomSimpleListAdapter extends RecyclerView.Adapter<CustomSimpleLi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        JSONObject JsonObject = list.get(position);
+        JSONObject jsonObject = list.get(position);
         // With no GetShowText the text is never set, so a recycled row keeps the text of the row
         // it last showed.
         if(getShowText != null){
-            String text = getShowText.onGetShowText(JsonObject);
+            String text = getShowText.onGetShowText(jsonObject);
             holder.tv_number.setText(text);
         }
     }
@@ -94,6 +94,6 @@ public class CustomSimpleListAdapter extends RecyclerView.Adapter<CustomSimpleLi
      * Supplies the text shown for each list item
      */
     public interface GetShowText{
-        String onGetShowText(JSONObject jSONObject);
+        String onGetShowText(JSONObject jsonObject);
     }
 }

@@ -45,14 +45,14 @@ public class CustomSimpleListJSONKeyAdapter extends RecyclerView.Adapter<CustomS
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        JSONObject JsonObject = list.get(position);
+        JSONObject jsonObject = list.get(position);
 
         StringBuilder show = new StringBuilder();
         // With null or empty keys the row gets empty text, which also clears text left on a
         // recycled row.
         if(keys != null && keys.length > 0){
             for(int i = 0;i<keys.length;i++){
-                show.append(JSONUtils.getJsonString(JsonObject,keys[i]));
+                show.append(JSONUtils.getJsonString(jsonObject,keys[i]));
                 // The separator goes only between values: keys {"a","b"} with " / " give "valueA /
                 // valueB", and a single key gives no separator. A null separator is appended as
                 // the text "null".
