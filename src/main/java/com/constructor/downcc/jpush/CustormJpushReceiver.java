@@ -114,15 +114,15 @@ public class CustormJpushReceiver extends BroadcastReceiver {
 				JSONObject json = new JSONObject(jsonObject);
 				// getString throws when "notice" is absent; the catch below then drops the tap
 				// without opening anything.
-				String notice = json.getString("notice");
+				String noticeJson = json.getString("notice");
 				Gson gson = new Gson();// 使用Gson工具类来简化向实体赋值的操作
 
-				Notice notice1 = gson.fromJson(notice, Notice.class);
-				String id = notice1.getId();
-				String type = notice1.getType();
-				String status = notice1.getStatus();
-				String url = notice1.getUrl();
-				MyLog.i(TAG, "解析封装notice-->" + notice1);
+				Notice notice = gson.fromJson(noticeJson, Notice.class);
+				String id = notice.getId();
+				String type = notice.getType();
+				String status = notice.getStatus();
+				String url = notice.getUrl();
+				MyLog.i(TAG, "解析封装notice-->" + notice);
 
 				// gdType per type: CustomerService 1, E_Maintenance 2, E_Inspection 3, E_KeepFit
 				// 4, OA_Approve 60 plus url. Any other type passes status instead of gdType.
@@ -132,26 +132,26 @@ public class CustormJpushReceiver extends BroadcastReceiver {
 					launch.putExtra("gdType", "1");
 					// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is required when
 					// starting an activity from a receiver context.
-					launch.setFlags(0x10000000 | 0x04000000);
+					launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(launch);
 				} else if ("E_Maintenance".equals(type)) {
 					Intent launch = new Intent(context, CommonWebViewActivity.class);
 					launch.putExtra("id", id);
 					launch.putExtra("gdType", "2");
-					launch.setFlags(0x10000000 | 0x04000000);
+					launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(launch);
 
 				} else if ("E_KeepFit".equals(type)) {
 					Intent launch = new Intent(context, CommonWebViewActivity.class);
 					launch.putExtra("id", id);
 					launch.putExtra("gdType", "4");
-					launch.setFlags(0x10000000 | 0x04000000);
+					launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(launch);
 				} else if ("E_Inspection".equals(type)) {
 					Intent launch = new Intent(context, CommonWebViewActivity.class);
 					launch.putExtra("id", id);
 					launch.putExtra("gdType", "3");
-					launch.setFlags(0x10000000 | 0x04000000);
+					launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(launch);
 				}else  if("OA_Approve".equals(type)){
 
@@ -159,13 +159,13 @@ public class CustormJpushReceiver extends BroadcastReceiver {
 					launch.putExtra("id", id);
 					launch.putExtra("gdType", "60");
 					launch.putExtra("url", url);
-					launch.setFlags(0x10000000 | 0x04000000);
+					launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(launch);
 				} else {
 					Intent launch = new Intent(context, CommonWebViewActivity.class);
 					launch.putExtra("id", id);
 					launch.putExtra("status", status);
-					launch.setFlags(0x10000000 | 0x04000000);
+					launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(launch);
 				}
 			} catch (Exception e) {
@@ -173,7 +173,7 @@ public class CustormJpushReceiver extends BroadcastReceiver {
 			}
 		}else {
 			Intent launch = new Intent(context, MainActivity.class);
-			launch.setFlags(0x10000000 | 0x04000000);
+			launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(launch);
 		}
 
@@ -247,7 +247,7 @@ public class CustormJpushReceiver extends BroadcastReceiver {
 					}
 
 					Intent launch = new Intent(context, MainActivity.class);
-					launch.setFlags(0x10000000 | 0x04000000);
+					launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					// Request code 0 with flags 0 returns any existing matching PendingIntent
 					// unchanged.
 					PendingIntent intent = PendingIntent.getActivity(context, 0, launch, 0);
