@@ -15,30 +15,30 @@ public class CustomerInputFilters {
 public static InputFilter numberDot2Filter = new InputFilter(){
 
     @Override
-    public CharSequence filter(CharSequence dest, int start, int end, Spanned spanned, int dstart, int dend) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
         /**
          * 1,验证删除等按键
          */
-        if (TextUtils.isEmpty(dest.toString())) {
+        if (TextUtils.isEmpty(source.toString())) {
             return null;
         }
 
         /**
          * 2,验证输入的是否 是小数点 "."
          */
-        if (".".equals(dest) && dstart == 0) {//判断是否第一个输入的是小数点
+        if (".".equals(source) && dstart == 0) {//判断是否第一个输入的是小数点
             return "";
         }
 
         /**
          * 3,已经存在小数点的情况下，执行小数点后的位数
          */
-        String dValue = spanned.toString();//原数值
+        String dValue = dest.toString();//原数值
         int dotIndex = -1;
         if(!TextUtils.isEmpty(dValue)){
             // Rejects a second dot, whether typed or pasted.
-            if (dValue.contains(".")&&dest.toString().contains(".")) {
+            if (dValue.contains(".")&&source.toString().contains(".")) {
                 return "";
             }
         }
@@ -55,11 +55,10 @@ public static InputFilter numberDot2Filter = new InputFilter(){
                 // digit is cut to "".
                 int excess = parts[1].length() + 1 - 2;//2--表示限制输入的小数位数，想改为多少位,在此修改
                 if (excess > 0) {
-                    if (dest.toString().length() > 1) {//小数点后的数字采用复制粘贴
+                    if (source.toString().length() > 1) {//小数点后的数字采用复制粘贴
                         return "";
                     }
-                    CharSequence ns = dest.subSequence(start, end - excess);
-                    return ns;
+                    return source.subSequence(start, end - excess);
                 }
             }
         }
