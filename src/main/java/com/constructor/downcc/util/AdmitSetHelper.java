@@ -1,5 +1,7 @@
 package com.constructor.downcc.util;
 
+import com.constructor.downcc.Constant;
+
 import org.json.JSONObject;
 
 public class AdmitSetHelper {
@@ -75,8 +77,8 @@ public class AdmitSetHelper {
      */
     public static boolean isOne(String key){
         try {
-            String KEY_CACHE_AdmitSet = (String) SpUtil.getObjFromSP("KEY_CACHE_AdmitSet");
-            JSONObject object = new JSONObject(KEY_CACHE_AdmitSet);
+            String settings = (String) SpUtil.getObjFromSP(Constant.KEY_CACHE_AdmitSet);
+            JSONObject object = new JSONObject(settings);
             return object.optInt(key, 1) == 1;
         }catch (Exception e){
             e.printStackTrace();
@@ -90,8 +92,8 @@ public class AdmitSetHelper {
      */
     public static int getNumber(String key){
         try {
-            String KEY_CACHE_AdmitSet = (String) SpUtil.getObjFromSP("KEY_CACHE_AdmitSet");
-            JSONObject object = new JSONObject(KEY_CACHE_AdmitSet);
+            String settings = (String) SpUtil.getObjFromSP(Constant.KEY_CACHE_AdmitSet);
+            JSONObject object = new JSONObject(settings);
             return object.optInt(key, 1);
         }catch (Exception e){
             e.printStackTrace();

@@ -85,7 +85,7 @@ public class PrintHandmadeOrderDataMaker implements PrintDataMaker {
                 printer = new PrinterWriter80mm(height, width);
             }
             // 打印份数，至少一份
-            int number = AdmitSetHelper.getNumber("number");
+            int number = AdmitSetHelper.getNumber(AdmitSetHelper.KEY_number);
             number = Math.max(number, 1);
             // Each pass emits one complete ticket with its own QR code and cut.
             for (int i = 0; i < number; i++) {
@@ -194,7 +194,7 @@ public class PrintHandmadeOrderDataMaker implements PrintDataMaker {
 
         try {
             // 打印份数，至少一份
-            int number = AdmitSetHelper.getNumber("number");
+            int number = AdmitSetHelper.getNumber(AdmitSetHelper.KEY_number);
             number = Math.max(number, 1);
 
             CPCLCommandHelper cpclCommandHelper = new CPCLCommandHelper();
