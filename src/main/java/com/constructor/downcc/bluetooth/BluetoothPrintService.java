@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.alibaba.fastjson.TypeReference;
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.bluetooth.print.GPrinterCommand;
 import com.constructor.downcc.bluetooth.print.PrintPic;
 import com.constructor.downcc.bluetooth.print.PrintQueue;
@@ -84,7 +85,7 @@ public class BluetoothPrintService extends IntentService {
 	 */
 	private void printHandmadeOrder(){
 
-		QuanBean oneselfBean = (QuanBean) SharedPrefrenceUtil.getObjFromSP("SP_ONESELFINFO", new TypeReference<QuanBean>() {
+		QuanBean oneselfBean = (QuanBean) SharedPrefrenceUtil.getObjFromSP(Constant.SP_ONESELFINFO, new TypeReference<QuanBean>() {
 		}.getType(), new QuanBean());
 		MyLog.e("info", "取出：SP_ONESELFINFO");
 
@@ -108,7 +109,7 @@ public class BluetoothPrintService extends IntentService {
 
 	private void printTest() {
 
-		QuanBean oneselfBean = (QuanBean) SharedPrefrenceUtil.getObjFromSP("SP_ONESELFINFO", new TypeReference<QuanBean>() {
+		QuanBean oneselfBean = (QuanBean) SharedPrefrenceUtil.getObjFromSP(Constant.SP_ONESELFINFO, new TypeReference<QuanBean>() {
 		}.getType(), new QuanBean());
 		MyLog.e("info", "取出：SP_ONESELFINFO");
 

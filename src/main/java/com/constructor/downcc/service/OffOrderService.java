@@ -96,7 +96,7 @@ public class OffOrderService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         String signCardNumber = intent.getStringExtra("signCardNumber");
         offOrderBean = null;
-        for (OrderBean order : SpUtil.getDataList("ORDER_OFF", OrderBean.class)) {
+        for (OrderBean order : SpUtil.getDataList(Constant.ORDER_OFF, OrderBean.class)) {
             if (Objects.equals(order.getSignCardNumber(), signCardNumber)) {
                 offOrderBean = order;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.MyApplication;
 import com.constructor.downcc.entity.response.LoginEntity;
 import com.google.gson.Gson;
@@ -111,7 +112,7 @@ public class SpUtil {
     }
 
     public static LoginEntity getLoginEntity() {
-        return (LoginEntity) getObjFromSP("SP_LOGINENTITY");
+        return (LoginEntity) getObjFromSP(Constant.SP_LOGINENTITY);
     }
 
     public static <T> void setDataList(String key, List<T> list) {
