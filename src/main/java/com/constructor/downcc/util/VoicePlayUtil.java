@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 
 import java.io.IOException;
@@ -16,21 +17,21 @@ public class VoicePlayUtil {
 	 * 播放声音
 	 */
 	// 仅在普通响铃模式且语音开关打开时播放
-	public static void voicePlay(Activity mt, String key1) {
-		AudioManager aManager = (AudioManager) mt.getSystemService(Activity.AUDIO_SERVICE);
-		if (aManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && (Boolean) SpUtil.get("voiceonoroff", true)) {
-			openRawMusic(mt, key1);
+	public static void voicePlay(Activity activity, String voice) {
+		AudioManager aManager = (AudioManager) activity.getSystemService(Activity.AUDIO_SERVICE);
+		if (aManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && (Boolean) SpUtil.get(Constant.VOICEONOROFF, true)) {
+			openRawMusic(activity, voice);
 		}
 	}
 
 	/**
-	 * Unlike voicePlay, this skips the ringer-mode and voiceonoroff checks and loads key1 plus
+	 * Unlike voicePlay, this skips the ringer-mode and voiceonoroff checks and loads voice plus
 	 * ".mp3" from assets; a missing asset prints the IOException and releases the player.
 	 */
-	public static void voicePlay2(Activity mt, String key1) {
+	public static void voicePlay2(Activity activity, String voice) {
 		MediaPlayer media = new MediaPlayer();
-		AssetManager assetManager = mt.getResources().getAssets();
-		try (AssetFileDescriptor assetFileDescriptor = assetManager.openFd(key1 + ".mp3")) {
+		AssetManager assetManager = activity.getResources().getAssets();
+		try (AssetFileDescriptor assetFileDescriptor = assetManager.openFd(voice + ".mp3")) {
 			media.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
 			media.setOnCompletionListener(MediaPlayer::release);
 			media.prepare();
@@ -41,25 +42,25 @@ public class VoicePlayUtil {
 		}
 	}
 
-	public static void openRawMusic(Activity mt, String key1) {
+	public static void openRawMusic(Activity activity, String voice) {
 		MediaPlayer media = null;
-		// Any key other than these five leaves media null, so nothing plays; a null key1 throws
+		// Any key other than these five leaves media null, so nothing plays; a null voice throws
 		// NullPointerException in the string switch.
-		switch (key1) {
+		switch (voice) {
 			case "dakasuccess":
-				media = MediaPlayer.create(mt, R.raw.dakasuccess);
+				media = MediaPlayer.create(activity, R.raw.dakasuccess);
 				break;
 			case "yichangchuli":
-				media = MediaPlayer.create(mt, R.raw.yichangchuli);
+				media = MediaPlayer.create(activity, R.raw.yichangchuli);
 				break;
 			case "yichangshenqing":
-				media = MediaPlayer.create(mt, R.raw.yichangshenqing);
+				media = MediaPlayer.create(activity, R.raw.yichangshenqing);
 				break;
 			case "lixianfangxing":
-				media = MediaPlayer.create(mt, R.raw.lixianfangxing);
+				media = MediaPlayer.create(activity, R.raw.lixianfangxing);
 				break;
 			case "zhengchangfangxing":
-				media = MediaPlayer.create(mt, R.raw.zhengchangfangxing);
+				media = MediaPlayer.create(activity, R.raw.zhengchangfangxing);
 				break;
 		}
 		if (media != null) {
