@@ -8,7 +8,7 @@ import java.util.stream.Collectors;
 
 public class BeanUtils {
     public static void copyProperties(Object source, Object target) throws Exception {
-        copyPropertiesExclude(source, target, (String[])null);
+        copyPropertiesExclude(source, target, null);
     }
 
     /**
@@ -18,13 +18,13 @@ public class BeanUtils {
      * exclude it.
      */
     public static void copyPropertiesExclude(Object source, Object target, String[] excludeNames) throws Exception {
-        Object excludeList = null;
+        List<String> excludeList = null;
         if (excludeNames != null && excludeNames.length > 0) {
             excludeList = Arrays.asList(excludeNames);
         }
 
-        if (!CollectionUtils.isEmpty((Collection)excludeList)) {
-            excludeList = ((List<String>)excludeList).stream().map((name) -> {
+        if (!CollectionUtils.isEmpty(excludeList)) {
+            excludeList = excludeList.stream().map((name) -> {
                 return name.toLowerCase();
             }).collect(Collectors.toList());
         }
@@ -37,7 +37,7 @@ public class BeanUtils {
             String getterName = getter.getName();
             // A method whose name starts with "get" counts as a getter. Its first three characters
             // are stripped to build the matching setter name.
-            if (getterName.startsWith("get") && (excludeList == null || !((List)excludeList).contains(getterName.substring(3).toLowerCase()))) {
+            if (getterName.startsWith("get") && (excludeList == null || !excludeList.contains(getterName.substring(3).toLowerCase()))) {
                 Method setter = findMethodByName(targetMethods, "set" + getterName.substring(3));
                 if (setter != null) {
                     Object value = getter.invoke(source);
