@@ -26,11 +26,11 @@ public class PrintHandmadeOrderDataMaker implements PrintDataMaker {
     Context context;
     private boolean mIsFirst;
 
-    private int width, height;
+    private int width, parting;
 
-    public PrintHandmadeOrderDataMaker(Context context, int width, int height, boolean isFirst) {
+    public PrintHandmadeOrderDataMaker(Context context, int width, int parting, boolean isFirst) {
         this.width = width;
-        this.height = height;
+        this.parting = parting;
         this.context = context;
         mIsFirst = isFirst;
     }
@@ -80,9 +80,9 @@ public class PrintHandmadeOrderDataMaker implements PrintDataMaker {
             // Only the value 58 selects the 58 mm writer; every other type falls back to the 80 mm
             // writer.
             if (printType == 58) {
-                printer = new PrinterWriter58mm(height, width);
+                printer = new PrinterWriter58mm(parting, width);
             } else {
-                printer = new PrinterWriter80mm(height, width);
+                printer = new PrinterWriter80mm(parting, width);
             }
             // 打印份数，至少一份
             int number = AdmitSetHelper.getNumber(AdmitSetHelper.KEY_number);

@@ -20,16 +20,15 @@ import java.util.Locale;
 public class PrintOrderDataMaker implements PrintDataMaker {
     private final String qrContent;
     private final int width;
-    private final int height;
+    private final int parting;
 
     /**
-     * qrContent is what the ticket's QR code holds; width and height as PrinterWriter's width and
-     * parting.
+     * qrContent is what the ticket's QR code holds; width and parting as PrinterWriter's.
      */
-    public PrintOrderDataMaker(Context context, String qrContent, int width, int height) {
+    public PrintOrderDataMaker(Context context, String qrContent, int width, int parting) {
         this.qrContent = qrContent;
         this.width = width;
-        this.height = height;
+        this.parting = parting;
     }
 
     /**
@@ -39,7 +38,7 @@ public class PrintOrderDataMaker implements PrintDataMaker {
     public List<byte[]> getPrintData(int type, Object object) {
         OrderBean order = (OrderBean) object;
         ArrayList<byte[]> data = new ArrayList<>();
-        PrinterWriter printer = type == 58 ? new PrinterWriter58mm(height, width) : new PrinterWriter80mm(height, width);
+        PrinterWriter printer = type == 58 ? new PrinterWriter58mm(parting, width) : new PrinterWriter80mm(parting, width);
         int copies = Math.max(AdmitSetHelper.getNumber(AdmitSetHelper.KEY_number), 1);
         for (int i = 0; i < copies; i++) {
             printer.setAlignCenter();
