@@ -54,7 +54,7 @@ public class BluetoothPrintService extends IntentService {
 
 			orderBean = (OrderBean) intent.getSerializableExtra("orderBean");
 
-			printTest();
+			printOrder();
 
 		} else if (intent.getAction().equals("action_print_test_two")) {
 
@@ -107,7 +107,7 @@ public class BluetoothPrintService extends IntentService {
 
 
 
-	private void printTest() {
+	private void printOrder() {
 
 		QuanBean oneselfBean = (QuanBean) SharedPrefrenceUtil.getObjFromSP(Constant.SP_ONESELFINFO, new TypeReference<QuanBean>() {
 		}.getType(), new QuanBean());
