@@ -589,9 +589,9 @@ public interface RetrofitService {
      */
     @POST("/shareAccount/transPay")
     Observable<CommonResponse> transPay(
-            @Query("amount") String autualPay,
-            @Query("id") String waterNumber,
-            @Query("payPassword") String cardNumber
+            @Query("amount") String amount,
+            @Query("id") String id,
+            @Query("payPassword") String payPassword
     );
 
 
