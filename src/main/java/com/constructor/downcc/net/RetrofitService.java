@@ -281,7 +281,7 @@ public interface RetrofitService {
      * 接口说明：选择营业厅
      */
     @POST("/home/selectWorkPlace")
-    Observable<LoginEntity> selectWorkPlace(@Query("id") String userId);
+    Observable<LoginEntity> selectWorkPlace(@Query("id") String workPlaceId);
 
     /**
      * 接口说明：省份列表
