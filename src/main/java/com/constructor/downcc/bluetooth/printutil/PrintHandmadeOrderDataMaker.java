@@ -207,12 +207,10 @@ public class PrintHandmadeOrderDataMaker implements PrintDataMaker {
             // number only sets a count here.
             cpclCommandHelper.setPrintTime(number);
             cpclCommandHelper.alignCenter();
-            int marginLeft;
-            marginLeft = 10;
+            int marginLeft = 10;
 
             int intSize = 2;
-            int startY;
-            startY = 20;
+            int startY = 20;
             cpclCommandHelper.drawText(marginLeft, startY, orderBean.getWorkPlaceName() == null ? "(工地)" : orderBean.getWorkPlaceName() + "", 4, 0, 1, false, false);
 
             // The title uses font 4, so it gets a 64-dot step. Later rows step by 32, and
@@ -259,9 +257,8 @@ public class PrintHandmadeOrderDataMaker implements PrintDataMaker {
             startY += 32;
             StringBuffer timeBuffer = new StringBuffer();
             timeBuffer.append("打印时间：");
-            Long printTime = System.currentTimeMillis();
             timeBuffer.append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
-                    Locale.getDefault()).format(new Date(printTime)));
+                    Locale.getDefault()).format(new Date(System.currentTimeMillis())));
             if (isSign)
                 timeBuffer.append("(首次)");
             cpclCommandHelper.drawText(marginLeft, startY, timeBuffer.toString(), intSize, 0, 0, false, false);
