@@ -19,6 +19,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.MyApplication;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -92,10 +93,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     @Override
     public void initView() {
 
-        LoginEntity entity = loginEntity;
-
-        if (entity != null && entity.getData() != null
-                && !TextUtils.isEmpty((String) SpUtil.get("SP_TOKEN", ""))) {
+        if (loginEntity != null && loginEntity.getData() != null
+                && !TextUtils.isEmpty((String) SpUtil.get(Constant.SP_TOKEN, ""))) {
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
             return;
@@ -348,14 +347,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         userID = entity.getData().getId();
 
 
-        Boolean b = (Boolean) SpUtil.get("SETTAGALIASCONSTRUCTOR", false);
+        Boolean b = (Boolean) SpUtil.get(Constant.SETTAGALIASCONSTRUCTOR, false);
         if (!b) {
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, userID));
 
         }
 
-        SpUtil.saveObj2SP(entity, "SP_LOGINENTITY");
-        SpUtil.put("SP_TOKEN", entity.getToken());
+        SpUtil.saveObj2SP(entity, Constant.SP_LOGINENTITY);
+        SpUtil.put(Constant.SP_TOKEN, entity.getToken());
         startActivity(new Intent(LoginActivity.this, MainActivity.class));
         finish();
     }
@@ -387,7 +386,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                     logs = "Set tag and alias success";
                     MyLog.i(TAG, logs);
                     MyLog.i(TAG, tags.toString());
-                    SpUtil.put("SETTAGALIASCONSTRUCTOR", true);
+                    SpUtil.put(Constant.SETTAGALIASCONSTRUCTOR, true);
                     break;
 
                 default:
