@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     private TimeCount time;
     private String userID;
     private static final int MSG_SET_ALIAS = 1000;
-    private int num = 0;
+    private int aliasRetries = 0;
 
     @Override
     protected int provideContentViewId() {
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                 break;
 
             case R.id.tv_login_way:
-                judge();
+                switchLoginWay();
                 break;
 
             case R.id.tv_register:
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 
     }
 
-    private void judge() {
+    private void switchLoginWay() {
         if (isMobileLogin) {
             tv_login_way.setText("手机动态码登录");
             isMobileLogin = false;
@@ -347,8 +347,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         userID = entity.getData().getId();
 
 
-        Boolean b = (Boolean) SpUtil.get(Constant.SETTAGALIASCONSTRUCTOR, false);
-        if (!b) {
+        Boolean aliasSet = (Boolean) SpUtil.get(Constant.SETTAGALIASCONSTRUCTOR, false);
+        if (!aliasSet) {
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, userID));
 
         }
@@ -396,8 +396,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                     MyLog.i(TAG, "userID-->" + userID + "--tags.toString()--> " + tags.toString());
 
                     // 延迟 10 秒来调用 Handler 设置别名，最多重试 5 次
-                    if (num < 5) {
-                        ++num;
+                    if (aliasRetries < 5) {
+                        ++aliasRetries;
                         mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, userID), 1000 * 10);
                     }
                     break;

@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 finish();
                 break;
             case R.id.iv_eye:
-                judge();
+                togglePassword();
                 break;
 
             case R.id.stv_code:
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 .show();
     }
 
-    private void judge() {
+    private void togglePassword() {
         if (isOpen) {
             isOpen = false;
             iv_eye.setImageResource(R.mipmap.ic_eye_close);
