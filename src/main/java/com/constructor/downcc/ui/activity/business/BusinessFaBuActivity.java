@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
@@ -148,7 +149,7 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
     @Override
     public void initView() {
         tv_title.setText("商情发布");
-        getArea("SP_PROVINCEBEAN");
+        getArea(Constant.SP_PROVINCEBEAN);
         init();
     }
 
@@ -361,7 +362,7 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
             }
             ImagePicker.getInstance().setSelectLimit(1);
             Intent intent = new Intent(this, ImageGridActivity.class);
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, Constant.REQUEST_CODE_SELECT);
         } else {
             switch (view.getId()) {
                 case R.id.iv_delete:
@@ -377,7 +378,7 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
                     intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
                     intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, id);
                     intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, Constant.REQUEST_CODE_PREVIEW);
                     break;
             }
         }
@@ -391,12 +392,12 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1004) {
-            if (data != null && requestCode == 1000) {
+            if (data != null && requestCode == Constant.REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 getImages();
             }
         } else if (resultCode == 1005) {
-            if (data != null && requestCode == 101) {
+            if (data != null && requestCode == Constant.REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     // The preview result replaces the whole selection instead of merging into it.
@@ -405,19 +406,19 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
                     adapter.setImages(selImageList);
                 }
             }
-        } else if (resultCode == 200) {
+        } else if (resultCode == Constant.RESULT_OK) {
             if (data == null) {
                 return;
             }
             if (requestCode == 100) {
                 // An empty map result clears the detailed address and leaves the coordinates as
                 // they were.
-                if (TextUtils.isEmpty(data.getStringExtra("RESULT"))) {
+                if (TextUtils.isEmpty(data.getStringExtra(Constant.RESULT))) {
                     et_address.setText(null);
                     return;
                 }
                 // 地图返回结果以#分隔：[3]详细地址，[4]纬度，[5]经度
-                addressName = data.getStringExtra("RESULT").split("#");
+                addressName = data.getStringExtra(Constant.RESULT).split("#");
                 if (addressName.length == 0) {
                     return;
                 }
@@ -491,7 +492,7 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
             hideProgress();
             // Other screens listening for BusinessEvent are notified as soon as the server accepts
             // the post.
-            EventBus.getDefault().post(new BusinessEvent("BUSINESSEVENT"));
+            EventBus.getDefault().post(new BusinessEvent(Constant.BUSINESSEVENT));
             DemandTipsDialog dialog = new DemandTipsDialog(BusinessFaBuActivity.this, "", response.getMsg(), false) {
                 @Override
                 public void onPositive(DemandTipsDialog dialog, String content) {
@@ -572,10 +573,9 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = provinceBeanList.get(options1).getName()
+                shengshiqu = provinceBeanList.get(options1).getName()
                         + "  " + cityBeanList.get(options1).get(options2).getName()
                         + "  " + areaBeanList.get(options1).get(options2).get(options3).getName();
-                shengshiqu = tx;
                 province = provinceBeanList.get(options1).getName();
                 provinceId = provinceBeanList.get(options1).getId() + "";
                 city = cityBeanList.get(options1).get(options2).getName();
@@ -626,7 +626,7 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
                 items[i] = typeList.get(i).getName();
             }
             new XPopup.Builder(BusinessFaBuActivity.this)
-                    .maxHeight(800)
+                    .maxHeight(Constant.XPOP_HEIGHT)
                     .asBottomList("请选择商情分类",
                             items, new OnSelectListener() {
                         @Override
