@@ -33,6 +33,7 @@ import com.constructor.downcc.util.ToastUtil;
 import com.constructor.downcc.widget.pop.PhotoCaptchaPopupView;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -337,8 +338,8 @@ public class BankCardEditActivity extends BaseActivity {
             }
         }
 
-        String kaHao = et_ShenFenZheng.getText().toString().trim();
-        if(kaHao.length()!=18){
+        String idNo = et_ShenFenZheng.getText().toString().trim();
+        if(idNo.length()!=18){
             ToastUtil.showShort("请输入18位身份证号");
             return false;
         }
@@ -346,13 +347,13 @@ public class BankCardEditActivity extends BaseActivity {
 
         // The passwords must match before the length check runs. A six-character pair passes even
         // if it contains non-digits.
-        String value1 = et_MiMa.getText().toString().trim();
-        String value2 =  et_MiMaComfirm.getText().toString().trim();
-        if(!value1.equals(value2)){
+        String password = et_MiMa.getText().toString().trim();
+        String passwordConfirm =  et_MiMaComfirm.getText().toString().trim();
+        if(!password.equals(passwordConfirm)){
             ToastUtil.showShort("提现密码必须保持一致");
             return false;
         }
-        if(value1.length()!=6){
+        if(password.length()!=6){
             ToastUtil.showShort("提现密码必须为6位数字");
             return false;
         }
@@ -444,7 +445,7 @@ public class BankCardEditActivity extends BaseActivity {
         // the slots unchanged.
         if (resultCode == 1004) {
             if (data != null) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked item is used.
                 final ImageItem imageItem = images.get(0);
                 try {
@@ -604,13 +605,13 @@ public class BankCardEditActivity extends BaseActivity {
     private void updateCountDown() {
         // The remaining time is 60 s from the last successful code request. For example, with
         // 45,300 ms left the button reads "45s", because the integer division drops the fraction.
-        long delt = timeGetCode + 60 * 1000 - System.currentTimeMillis();
-        if (delt <= 0) {
+        long remaining = timeGetCode + 60 * 1000 - System.currentTimeMillis();
+        if (remaining <= 0) {
             tv_YanZhengMa.setText("获取验证码");
             tv_YanZhengMa.setEnabled(true);
             countDownTimer.cancel();
         } else {
-            tv_YanZhengMa.setText((delt / 1000) + "s");
+            tv_YanZhengMa.setText((remaining / 1000) + "s");
             tv_YanZhengMa.setEnabled(false);
         }
     }
