@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -70,7 +71,7 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
     public void setRefresh(TimeEvent event) {
         MyLog.i(TAG, "接收事件: " + event);
         switch (event.getType()) {
-            case "ORDER_PROGRAM":
+            case Constant.ORDER_PROGRAM:
                 request.setBeginDate(event.getTimeStart());
                 request.setEndDate(event.getTimeEnd());
                 // A new filter restarts at page one so the result replaces the list.
@@ -78,7 +79,7 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
                 request.setPage(page);
                 getData(true);
                 break;
-            case "ORDER_KEYWORD":
+            case Constant.ORDER_KEYWORD:
                 if (event.getPosition() != null && event.getPosition() != position)
                     return;
                 page = 1;
@@ -86,7 +87,7 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
                 getData(true);
                 break;
 
-            case "ORDER_TIME":
+            case Constant.ORDER_TIME:
                 if (event.getPosition() != null && event.getPosition() != position)
                     return;
                 request.setBeginDate(event.getTimeStart());
@@ -122,7 +123,7 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
         request.setPage(page);
         // 10 is also the count checked in onGetShareAccountInfoListSuccess to detect the last
         // page.
-        request.setPageSize(10);
+        request.setPageSize(Constant.PAGESIZE);
         shareAccountPresenter = new ShareAccountPresenter(this);
         shareAccountPresenter.onCreate();
 
@@ -174,7 +175,7 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
             public void run() {
                 shareAccountPresenter.getShareAccountInfoList(request);
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     @Override
@@ -264,7 +265,7 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
 
     @Override
     public void onGetShareAccountInfoListSuccess(CommonResponse<List<ShareAccountInfo>> response) {
-        List<ShareAccountInfo> tmp = response.getData();
+        List<ShareAccountInfo> rows = response.getData();
         hideProgress();
         refreshLayout.finishRefresh();
         // Page one replaces the list; later pages append to it.
@@ -272,12 +273,12 @@ public class ConsumeListBaseFragment extends BaseFragment implements IShareAccou
             list.clear();
         }
         // Fewer rows than the page size means the last page, e.g. 7 rows turns load-more off.
-        if (tmp.size() < 10) {
+        if (rows.size() < Constant.PAGESIZE) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
         }
-        list.addAll(tmp);
+        list.addAll(rows);
         // The empty view appears only when nothing has loaded at all.
         if (list.size() > 0) {
             mStateView.showContent();
