@@ -37,9 +37,7 @@ public class ConsumeListAdapter extends RecyclerView.Adapter<ConsumeListAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = layoutInflater.inflate(R.layout.item_consume_list_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(inflate);
-        return holder;
+        return new MyViewHolder(layoutInflater.inflate(R.layout.item_consume_list_layout, parent, false));
     }
 
     @Override
@@ -48,15 +46,15 @@ public class ConsumeListAdapter extends RecyclerView.Adapter<ConsumeListAdapter.
         ShareAccountInfo shareAccountInfo = list.get(position);
         holder.tv1.setText(shareAccountInfo.getRemark());
         // The balance after this entry, with two decimals.
-        String format3 = String.format("%.2f", shareAccountInfo.getAfterAmount());
-        holder.tv2.setText("余额："+format3);
+        String balance = String.format("%.2f", shareAccountInfo.getAfterAmount());
+        holder.tv2.setText("余额："+balance);
         holder.tv3.setText("交易号："+shareAccountInfo.getId());
         holder.tv4.setText(shareAccountInfo.getCreateTime());
 
-        String format4 = String.format("%.2f", shareAccountInfo.getAmount());
+        String amount = String.format("%.2f", shareAccountInfo.getAmount());
         // The sign comes before the amount, e.g. "+" and 3.5 give "+3.50". Only "+" gets the app
         // color; "-" or "" is red.
-        holder.tv5.setText(shareAccountInfo.getOperate()+format4);
+        holder.tv5.setText(shareAccountInfo.getOperate()+amount);
         holder.tv5.setTextColor("+".equals(shareAccountInfo.getOperate())?context.getResources().getColor(R.color.colorStyle):Color.RED);
 
 
