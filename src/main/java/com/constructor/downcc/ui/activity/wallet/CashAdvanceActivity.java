@@ -154,14 +154,14 @@ public class CashAdvanceActivity extends BaseActivity {
         if (bankCard != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("尾号");
-            String tmp = bankCard.getCardNo();
+            String cardNum = bankCard.getCardNo();
             // Only the last four digits are kept, e.g. "12345678" gives "尾号5678" followed by the
             // card type. Shorter numbers are shown whole.
-            if (tmp.length() > 4){
-                stringBuilder.append(tmp.substring(tmp.length()-4, tmp.length()));
+            if (cardNum.length() > 4){
+                stringBuilder.append(cardNum.substring(cardNum.length()-4, cardNum.length()));
             }
             else {
-                stringBuilder.append(tmp);
+                stringBuilder.append(cardNum);
             }
             stringBuilder.append(bankCard.getCardType());
 
