@@ -31,8 +31,8 @@ public class GongGaoActivity extends BaseActivity {
      * Order in fragmentList sets page order: index 0 is the system tab and index 1 is the company
      * tab, matching the labels below.
      */
-    GongGaoSystemFragment billComeFragment = new GongGaoSystemFragment();
-    GongGaoCompanyFragment billGoFragment = new GongGaoCompanyFragment();
+    GongGaoSystemFragment systemFragment = new GongGaoSystemFragment();
+    GongGaoCompanyFragment companyFragment = new GongGaoCompanyFragment();
 
 
     @Override
@@ -50,8 +50,8 @@ public class GongGaoActivity extends BaseActivity {
     public void initView() {
         tv_title.setText("公告板");
 
-        fragmentList.add(billComeFragment);
-        fragmentList.add(billGoFragment);
+        fragmentList.add(systemFragment);
+        fragmentList.add(companyFragment);
 
 
         viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), fragmentList));

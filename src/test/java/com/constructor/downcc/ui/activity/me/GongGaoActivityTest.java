@@ -25,15 +25,15 @@ public class GongGaoActivityTest extends AppTestCase {
         });
         serverDown();
         GongGaoActivity gongGao = open(main, R.id.tv_gonggao, GongGaoActivity.class);
-        retry(gongGao.billComeFragment.getView());
-        RecyclerView system = gongGao.billComeFragment.getView().findViewById(R.id.recyclerView);
+        retry(gongGao.systemFragment.getView());
+        RecyclerView system = gongGao.systemFragment.getView().findViewById(R.id.recyclerView);
         waitFor(() -> system.getAdapter().getItemCount() == 10);
         assertEquals("系统公告12", ((TextView) system.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         loadMoreAfterAFailure(system, 12);
 
         ((TabLayout) gongGao.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView company = gongGao.billGoFragment.getView().findViewById(R.id.recyclerView);
+        RecyclerView company = gongGao.companyFragment.getView().findViewById(R.id.recyclerView);
         waitFor(() -> company.getAdapter().getItemCount() == 1);
         assertEquals("企业公告", ((TextView) company.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
