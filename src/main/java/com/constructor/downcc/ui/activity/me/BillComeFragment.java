@@ -81,11 +81,11 @@ public class BillComeFragment extends BaseFragment {
         // The second argument 1 selects the income records. BillGoFragment passes 2 for expenses.
         // page is inherited from BaseFragment.
         billPresenter.billingDetails(page, 1);
-        billPresenter.attachView(IBillView);
+        billPresenter.attachView(iBillView);
     }
 
 
-    IBillView IBillView = new IBillView() {
+    IBillView iBillView = new IBillView() {
         @Override
         public void onSuccess(List<BillBean> entity) {
             hideProgress();

@@ -77,11 +77,11 @@ public class BillGoFragment extends BaseFragment {
         showProgress("");
         // The second argument 2 selects the expense records. BillComeFragment passes 1 for income.
         billPresenter.billingDetails(page, 2);
-        billPresenter.attachView(IBillView);
+        billPresenter.attachView(iBillView);
     }
 
 
-    IBillView IBillView = new IBillView() {
+    IBillView iBillView = new IBillView() {
         @Override
         public void onSuccess(List<BillBean> entity) {
             hideProgress();

@@ -375,10 +375,10 @@ public class MyDemandDetailActivity extends BaseActivity {
     OperatePresenter operatePresenter = new OperatePresenter();
     operatePresenter.onCreate();
     operatePresenter.setRequireStatus(id, status);
-    operatePresenter.attachView(IOperateView);
+    operatePresenter.attachView(iOperateView);
   }
 
-  IOperateView IOperateView = new IOperateView() {
+  IOperateView iOperateView = new IOperateView() {
     @Override
     public void onSuccess(CommonResponse commonResponse) {
       hideProgress();
