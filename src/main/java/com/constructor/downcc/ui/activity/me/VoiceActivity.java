@@ -25,7 +25,7 @@ public class VoiceActivity extends BaseActivity {
 
     TextView tv_title;
     ImageView iv_switch;
-    private boolean flag = true;//默认开启语音提醒
+    private boolean voiceOn = true;//默认开启语音提醒
     private AudioManager audioManager;
 
     @Override
@@ -35,8 +35,8 @@ public class VoiceActivity extends BaseActivity {
 
         // Defaults to on when nothing is saved. The cast requires that only a boolean is ever
         // stored under this key.
-        flag = (boolean) SpUtil.get("voiceonoroff",true);
-        if (flag) {
+        voiceOn = (boolean) SpUtil.get("voiceonoroff",true);
+        if (voiceOn) {
             iv_switch.setImageResource(R.mipmap.ic_on);
         } else {
             iv_switch.setImageResource(R.mipmap.ic_off);
@@ -64,7 +64,7 @@ public class VoiceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_switch:
-                judge();
+                toggleVoice();
                 break;
         }
     }
@@ -72,20 +72,20 @@ public class VoiceActivity extends BaseActivity {
     /**
      * 切换语音提醒开关并保存
      */
-    private void judge() {
-        if (flag) {//关闭
-            flag = false;
+    private void toggleVoice() {
+        if (voiceOn) {//关闭
+            voiceOn = false;
             iv_switch.setImageResource(R.mipmap.ic_off);
             ToastUtil.showShort("语音提醒关闭成功");
 
         } else {//开启
-            flag = true;
+            voiceOn = true;
             iv_switch.setImageResource(R.mipmap.ic_on);
             ToastUtil.showShort("语音提醒开启成功");
         }
         // Saved after every toggle, so the icon matches the stored value the next time the screen
         // opens.
-        SpUtil.put("voiceonoroff", flag);
+        SpUtil.put("voiceonoroff", voiceOn);
     }
     /**
      * 未获得“不打扰”访问权限时，跳转到权限设置页
