@@ -55,7 +55,7 @@ public class ModifyPhoneActivity extends BaseActivity<ResetPhonePresenter>
     @BindView(R.id.iv_eye)
     ImageView iv_eye;
     private TimeCount time;
-    private boolean isOpen = false;
+    private boolean passwordShown = false;
     private String currentPhone;
     private String newPassword;
     private LoginEntity loginEntity;
@@ -112,7 +112,7 @@ public class ModifyPhoneActivity extends BaseActivity<ResetPhonePresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_eye:
-                judge();
+                togglePassword();
                 break;
             case R.id.iv_left:
                 finish();
@@ -126,13 +126,13 @@ public class ModifyPhoneActivity extends BaseActivity<ResetPhonePresenter>
         }
     }
 
-    private void judge() {
-        if (isOpen) {
-            isOpen = false;
+    private void togglePassword() {
+        if (passwordShown) {
+            passwordShown = false;
             iv_eye.setImageResource(R.mipmap.ic_eye_close);
             et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            isOpen = true;
+            passwordShown = true;
             iv_eye.setImageResource(R.mipmap.ic_eye_open);
             et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
