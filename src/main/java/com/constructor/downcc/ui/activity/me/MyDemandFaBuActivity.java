@@ -359,12 +359,10 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
 
                 break;
             case R.id.tv_xiehuo_location://选择卸货地址
-                Intent intent2 = new Intent(this, AddressActivity.class);
-                startActivityForResult(intent2, 300);
+                startActivityForResult(new Intent(this, AddressActivity.class), 300);
                 break;
             case R.id.tv_zhuanghuo_location://选择装货地址
-                Intent intent = new Intent(this, AddressActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(new Intent(this, AddressActivity.class), 100);
                 break;
             case R.id.ll_zhiding:
                 isAssignMotorcade = 1;
@@ -869,8 +867,8 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
         }
         // 总车次须为正整数
         try {
-            int inputCZC = Integer.parseInt(et_checi.getText().toString().trim());
-            if (inputCZC <= 0) {
+            int totalCarTimes = Integer.parseInt(et_checi.getText().toString().trim());
+            if (totalCarTimes <= 0) {
                 ToastUtil.showShort("总车次填写不对");
                 return;
             }
@@ -1011,15 +1009,15 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            AddressBean serializableExtra = (AddressBean) data.getSerializableExtra("RESULT");
+            AddressBean address = (AddressBean) data.getSerializableExtra("RESULT");
             switch (requestCode) {
                 case 100:// 装货地
-                    et_zhuanghuo_name.setText(serializableExtra.getName());
-                    et_zhuanghuo_location.setText(serializableExtra.getAddress());
+                    et_zhuanghuo_name.setText(address.getName());
+                    et_zhuanghuo_location.setText(address.getAddress());
                     break;
                 case 300:// 卸货地
-                    et_xiehuo_name.setText(serializableExtra.getName());
-                    et_xiehuo_location.setText(serializableExtra.getAddress());
+                    et_xiehuo_name.setText(address.getName());
+                    et_xiehuo_location.setText(address.getAddress());
                     break;
             }
         }
