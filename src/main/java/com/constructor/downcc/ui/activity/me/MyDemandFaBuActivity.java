@@ -233,7 +233,7 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
         // A page size of Integer.MAX_VALUE fetches every work site in a single page for the site
         // picker.
         mPresenter.getWorkPlace(page, Integer.MAX_VALUE, null);
-        et_checi.addTextChangedListener(new TextChange());
+        et_checi.addTextChangedListener(new CheCiTextChange());
         et_yunjia.addTextChangedListener(new YunJiaTextChange(et_yunjia));
     }
 
@@ -246,7 +246,7 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
     /**
      * Watches the total trip count and refreshes the freight and coupon figures from it.
      */
-    private class TextChange implements TextWatcher {
+    private class CheCiTextChange implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -544,7 +544,7 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
     /**
      * Adds one company per pick and skips names already listed.
      */
-    private void chooseCar2() {
+    private void chooseCarOneByOne() {
         if (carList == null || carList.size() == 0) {
             ToastUtil.showShort("该工地目前没有车队");
             return;
@@ -600,7 +600,7 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
     /**
      * Same as chooseCar, except the current selection is not handed to the popup.
      */
-    private void chooseCar22() {
+    private void chooseCarAfresh() {
         if (carList == null || carList.size() == 0) {
             ToastUtil.showShort("该工地目前没有车队");
             return;
