@@ -144,10 +144,10 @@ public class MyDemandChooseActivity extends BaseActivity {
     private void initDemandData() {
         listOri.clear();
         list.clear();
-        List<DemandBean> list1 = (List<DemandBean>) SharedPrefrenceUtil.getObjFromSP("KEY_DEMAND_LIST", new TypeReference<List<DemandBean>>() {
+        List<DemandBean> cached = (List<DemandBean>) SharedPrefrenceUtil.getObjFromSP("KEY_DEMAND_LIST", new TypeReference<List<DemandBean>>() {
         }.getType(), new ArrayList<DemandBean>());
-        if (list1 != null && list1.size() > 0) {
-            for (DemandBean bean : list1) {
+        if (cached != null && cached.size() > 0) {
+            for (DemandBean bean : cached) {
                 if (workPlaceId != null && workPlaceId.equals(bean.getWorkPlaceId())) {
                     listOri.add(bean);
                 }
