@@ -132,7 +132,7 @@ public class DaKaActivity extends BaseActivity {
     private CountDownTimer countDownTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            updateCountDown();
+            updateClock();
         }
 
         @Override
@@ -140,7 +140,7 @@ public class DaKaActivity extends BaseActivity {
         }
     };
 
-    private void updateCountDown() {
+    private void updateClock() {
         // Shows the device's local time in 24-hour form, for example 14:05:09.
         tvTime.setText(DateUtil.format(new Date(), "HH:mm:ss"));
     }
