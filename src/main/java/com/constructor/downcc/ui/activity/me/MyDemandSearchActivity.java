@@ -97,10 +97,10 @@ public class MyDemandSearchActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter.setOnItemDeleteClickListener(new MyDemandSearchAdapter.onItemDeleteListener() {
             @Override
-            public void onDeleteClick(String s, int position) {
+            public void onDeleteClick(String action, int position) {
                 // The adapter reports "item" for a tapped row and "dialog" for its delete control.
                 // Any other string is ignored.
-                switch (s) {
+                switch (action) {
                     case "item":
                         Intent intent = new Intent();
                         intent.putExtra("workPlaceName", list.get(position));
