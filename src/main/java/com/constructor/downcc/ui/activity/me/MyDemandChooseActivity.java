@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
@@ -69,7 +70,7 @@ public class MyDemandChooseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setRefresh(TypeEvent typeEvent) {
-        if ("DEMANDEVENT".equals(typeEvent.getType())) {
+        if (Constant.DEMANDEVENT.equals(typeEvent.getType())) {
             page = 1;
             request.setPage(page);
             initData();

@@ -385,7 +385,7 @@ public class MyDemandDetailActivity extends BaseActivity {
       // Reloading the details refreshes requireStatus and the button states after an operation.
       initData();
       // The lists of demands reload on this event.
-      EventBus.getDefault().post(new TypeEvent("DEMANDEVENT"));
+      EventBus.getDefault().post(new TypeEvent(Constant.DEMANDEVENT));
     }
 
     @Override

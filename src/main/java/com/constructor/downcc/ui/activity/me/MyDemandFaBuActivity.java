@@ -1186,7 +1186,7 @@ public class MyDemandFaBuActivity extends BaseActivity<ProgramPresenter> impleme
         @Override
         public void onAddSuccess(CommonResponse bean) {
             hideProgress();
-            EventBus.getDefault().post(new TypeEvent("DEMANDEVENT"));
+            EventBus.getDefault().post(new TypeEvent(Constant.DEMANDEVENT));
 
             DemandTipsDialog tipsDialog = new DemandTipsDialog(MyDemandFaBuActivity.this, "", bean.getMsg(), false) {
                 @Override
