@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
@@ -106,7 +107,7 @@ public class MyDemandSearchActivity extends BaseActivity {
                         intent.putExtra("workPlaceName", list.get(position));
                         // This uses the same result code and extra as a typed search, so the
                         // caller handles history picks and new searches alike.
-                        setResult(200, intent);
+                        setResult(Constant.RESULT_OK, intent);
                         finish();
                         break;
                     case "dialog":
@@ -176,7 +177,7 @@ public class MyDemandSearchActivity extends BaseActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("workPlaceName", workPlaceName);
-                setResult(200, intent);
+                setResult(Constant.RESULT_OK, intent);
                 finish();
                 break;
             case R.id.tv_clear:
