@@ -91,10 +91,10 @@ public class VoiceActivity extends BaseActivity {
      * 未获得“不打扰”访问权限时，跳转到权限设置页
      */
     private void getDoNotDisturb() {
-        NotificationManager systemService = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The version check guards isNotificationPolicyAccessGranted, which older releases lack.
         // Settings open only when access is not yet granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !systemService.isNotificationPolicyAccessGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted()) {
             startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
         }
     }
@@ -102,12 +102,12 @@ public class VoiceActivity extends BaseActivity {
     /**
      * 设置基础样式
      */
-    private void setStyleBasic(boolean b) {
+    private void setStyleBasic(boolean withSound) {
         BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(this);
         builder.statusBarDrawable = R.mipmap.ic_launch;
         builder.notificationFlags = Notification.FLAG_AUTO_CANCEL;  //设置为自动消失
         // true gives notifications the default sound; false gives only the default lights.
-        if (b) {
+        if (withSound) {
             builder.notificationDefaults = Notification.DEFAULT_SOUND;  //设置为铃声
         } else {
             builder.notificationDefaults = Notification.DEFAULT_LIGHTS;  //设置为闪灯
