@@ -310,8 +310,8 @@ public class MyDemandDetailActivity extends BaseActivity {
       }
 
       @Override
-      public void onMapScreenShot(Bitmap bitmap, int i) {
-        MyLog.i(TAG, "bitmap--" + bitmap + "--status--" + i);
+      public void onMapScreenShot(Bitmap bitmap, int status) {
+        MyLog.i(TAG, "bitmap--" + bitmap + "--status--" + status);
         // The map's own snapshot replaces the live map in iv_screen while the scroll view is
         // captured, and the live map is restored in screenShot.
         mMapView.setVisibility(View.GONE);
