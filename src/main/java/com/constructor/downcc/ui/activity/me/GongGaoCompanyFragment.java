@@ -164,11 +164,11 @@ public class GongGaoCompanyFragment extends BaseFragment {
         }
 
         @Override
-        public void onFails(String s) {
+        public void onFails(String msg) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             hideProgress();
-            ToastUtil.showShort(s);
+            ToastUtil.showShort(msg);
             // A failed later page is asked for again by the next load-more.
             if (page > 1) {
                 page--;
