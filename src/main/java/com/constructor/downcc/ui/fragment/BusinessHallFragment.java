@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -118,20 +119,8 @@ public class BusinessHallFragment extends BaseFragment {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void getAra(AreaEvent event) {
 		String eventType = event.getType();
-		char c;
-		// Only an event whose type equals "AREA_BUSINESS" sets c to 0. Any other type, including
-		// one with the same hash, falls to default and is ignored.
-		switch (eventType.hashCode()) {
-			case 505767730:
-				if (eventType.equals("AREA_BUSINESS")) {
-					c = 0;
-					break;
-				}
-			default:
-				c = 65535;
-				break;
-		}
-		if (c == 0) {
+		// Only an event of type "AREA_BUSINESS" is taken; any other type is ignored.
+		if (eventType.equals(Constant.AREA_BUSINESS)) {
 			String area = event.getArea();
 			// The area string is '#'-separated and only its last segment is used, as "code-name".
 			// For example, "a#b#42-X" gives code 42 and location "X". A non-numeric code or a
