@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -92,12 +93,11 @@ public class BusinessAllFragment extends BaseFragment {
                 loadData();
             }
         });
-        // The page size of 10 must match the "< 10" checks in onSuccess, which use it to detect
-        // the last page.
+        // onSuccess takes a page shorter than this page size for the last page.
         request = new BusinessRequest();
         request.setIsMe(1);
         request.setPage(page);
-        request.setPageSize(10);
+        request.setPageSize(Constant.PAGESIZE);
         businessPresenter = new BusinessPresenter();
         businessPresenter.onCreate();
         initRecyclerView();
@@ -117,7 +117,7 @@ public class BusinessAllFragment extends BaseFragment {
                 businessPresenter.getBusiness(request);
                 businessPresenter.attachView(IBusinessView);
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     private void initRecyclerView() {
@@ -187,7 +187,7 @@ public class BusinessAllFragment extends BaseFragment {
                     refreshLayout.setEnableLoadMore(true);
                     // A first page shorter than the page size is also the last. For example, 7
                     // items mark "no more data" at once.
-                    if (list.size() < 10) {
+                    if (list.size() < Constant.PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // 实际加载数据
@@ -198,7 +198,7 @@ public class BusinessAllFragment extends BaseFragment {
             } else {
                 // On later pages, a short page ends paging. A full page of 10 only finishes this
                 // load, so the next one can be requested.
-                if (list != null && list.size() < 10) {
+                if (list != null && list.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();

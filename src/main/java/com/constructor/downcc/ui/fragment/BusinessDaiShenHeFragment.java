@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -93,13 +94,12 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
             }
         });
 
-        // This is the same query as the full list, narrowed by audit status 1. The page size of 10
-        // must match the "< 10" checks in onSuccess.
+        // This is the same query as the full list, narrowed by audit status 1.
         request = new BusinessRequest();
         request.setIsMe(1);
         request.setPage(page);
         request.setAuditStatus(1);
-        request.setPageSize(10);
+        request.setPageSize(Constant.PAGESIZE);
         businessPresenter = new BusinessPresenter();
         businessPresenter.onCreate();
         initRecyclerView();
@@ -119,7 +119,7 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
                 businessPresenter.getBusiness(request);
                 businessPresenter.attachView(IBusinessView);
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     private void initRecyclerView() {
@@ -189,7 +189,7 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
                     refreshLayout.setEnableLoadMore(true);
                     // A first page with fewer than 10 items is also the last, so "no more data" is
                     // shown at once.
-                    if (list.size() < 10) {
+                    if (list.size() < Constant.PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // 实际加载数据
@@ -200,7 +200,7 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
             } else {
                 // On later pages, a short page ends paging. A full page of 10 only finishes this
                 // load, so the next one can be requested.
-                if (list != null && list.size() < 10) {
+                if (list != null && list.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();

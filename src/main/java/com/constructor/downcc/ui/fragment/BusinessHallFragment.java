@@ -174,12 +174,11 @@ public class BusinessHallFragment extends BaseFragment {
 			}
 		});
 
-		// isMe 0 selects the public hall listing. Page size 10 must match the "< 10" last-page
-		// checks in onSuccess.
+		// isMe 0 selects the public hall listing.
 		request=new BusinessRequest();
 		request.setIsMe(0);
 		request.setPage(page);
-		request.setPageSize(10);
+		request.setPageSize(Constant.PAGESIZE);
 
 		businessPresenter=new BusinessPresenter();
 		businessPresenter.onCreate();
@@ -206,7 +205,7 @@ public class BusinessHallFragment extends BaseFragment {
 				businessPresenter.getBusiness(request);
 				businessPresenter.attachView(IBusinessView);
 			}
-		}, 600);
+		}, Constant.COUNT_TIME_REFRESH);
 		MyLog.i(TAG, "request--" + request);
 	}
 
@@ -457,7 +456,7 @@ public class BusinessHallFragment extends BaseFragment {
 						refreshLayout.setEnableLoadMore(true);
 						// Fewer than the page size of 10 means this is the last page, so load-more
 						// is closed.
-						if (data.size()<10){
+						if (data.size()<Constant.PAGESIZE){
 							refreshLayout.finishLoadMoreWithNoMoreData();
 						}
 						list.addAll(data);
@@ -466,7 +465,7 @@ public class BusinessHallFragment extends BaseFragment {
 				}
 			}else {
 				// Later pages append. Null data just ends the load-more.
-				if (data != null && data.size() < 10) {
+				if (data != null && data.size() < Constant.PAGESIZE) {
 					refreshLayout.finishLoadMoreWithNoMoreData();
 				} else {
 					refreshLayout.finishLoadMore();

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -71,9 +72,7 @@ public class BusinessYiFaBuFragment extends BaseFragment {
         request.setIsMe( 1 );
         request.setPage(page);
         request.setAuditStatus(2);
-        // The page size of 10 is repeated as the "< 10" last-page test in onSuccess, so change
-        // both together.
-        request.setPageSize(10);
+        request.setPageSize(Constant.PAGESIZE);
 
         businessPresenter = new BusinessPresenter();
         businessPresenter.onCreate();
@@ -96,7 +95,7 @@ public class BusinessYiFaBuFragment extends BaseFragment {
                 businessPresenter.getBusiness(request);
                 businessPresenter.attachView(IBusinessView);
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     private void initRecyclerView() {
@@ -171,7 +170,7 @@ public class BusinessYiFaBuFragment extends BaseFragment {
                     refreshLayout.setEnableLoadMore(true);
                     // A short first page, e.g. 7 of 10, means nothing follows, so load-more is
                     // closed at once.
-                    if (mList.size() < 10) {
+                    if (mList.size() < Constant.PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     list.addAll(mList);
@@ -180,7 +179,7 @@ public class BusinessYiFaBuFragment extends BaseFragment {
             } else {
                 // A short later page ends paging. A full page or a null result keeps load-more
                 // open.
-                if (mList != null && mList.size() < 10) {
+                if (mList != null && mList.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -140,7 +141,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
             request.setAuditStatus(position - 100); //审核的判断
         }
         request.setPage(page);              //请求页面
-        request.setPageSize(10);            //每页显示的订单数量
+        request.setPageSize(Constant.PAGESIZE);            //每页显示的订单数量
         handmadeOrderPresenter = new HandMakeOrderFaBuPresenter(this);
 
         initRecyclerView();
@@ -193,7 +194,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                     handmadeOrderPresenter.getHandOrderList(request);
                 }
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     /**
@@ -431,7 +432,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                 refreshLayout.setEnableLoadMore(true);
                 // 10 is the page size set in initData. A shorter page is the last one, e.g. 7 rows
                 // end paging right away.
-                if (handmadeOrders.size() < 10) {
+                if (handmadeOrders.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 list.addAll(handmadeOrders);
@@ -441,7 +442,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
         } else {
             //第二页以及之后的
             page = request.getPage();
-            if (handmadeOrders != null && handmadeOrders.size() < 10) {
+            if (handmadeOrders != null && handmadeOrders.size() < Constant.PAGESIZE) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -117,7 +118,7 @@ public class OrderAllFragment extends BaseFragment {
                         // 10 matches the page size set in initData. A shorter page is taken as the
                         // last one, e.g. 7 rows ends paging and exactly 10 rows allows another
                         // load.
-                        if (list.size() < 10) {
+                        if (list.size() < Constant.PAGESIZE) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         OrderAllFragment.this.list.addAll(list);
@@ -126,7 +127,7 @@ public class OrderAllFragment extends BaseFragment {
                 }
             } else {
                 page = request.getPage();
-                if (list != null && list.size() < 10) {
+                if (list != null && list.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -204,7 +205,7 @@ public class OrderAllFragment extends BaseFragment {
         request = new OrderRequest();
         request.setPage(page);
         //设置分页大小,固定为10
-        request.setPageSize(10);
+        request.setPageSize(Constant.PAGESIZE);
         //实例presenter
         orderPresenter = new OrderPresenter();
         orderPresenter.onCreate();
@@ -224,7 +225,7 @@ public class OrderAllFragment extends BaseFragment {
                 orderPresenter.getOrder(request);
                 orderPresenter.attachView(iOrderView);
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -122,7 +123,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
                         refreshLayout.setEnableLoadMore(true);
                         // 10 matches the page size set in initData. A shorter page is the last,
                         // e.g. 4 rows ends paging.
-                        if (list.size() < 10) {
+                        if (list.size() < Constant.PAGESIZE) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         OrderDaiChuLiFragment.this.list.addAll(list);
@@ -131,7 +132,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
                 }
             } else {
                 page = request.getPage();
-                if (list != null && list.size() < 10) {
+                if (list != null && list.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -208,7 +209,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
         request = new OrderRequest();
         request.setPage(page);
         //设置分页大小,固定为10
-        request.setPageSize(10);
+        request.setPageSize(Constant.PAGESIZE);
         //设置完成状态
         request.setCompleteStatus(3);
         //实例presenter
@@ -230,7 +231,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
                 orderPresenter.getOrder(request);
                 orderPresenter.attachView(iOrderView);
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -114,7 +115,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
         });
         request = new OrderRequest();
         request.setPage(page);
-        request.setPageSize(10);
+        request.setPageSize(Constant.PAGESIZE);
         request.setOrderStatus(3);
         orderPresenter = new OrderPresenter();
         orderPresenter.onCreate();
@@ -130,7 +131,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
                 orderPresenter.getOrder(request);
                 orderPresenter.attachView(iOrderView);
             }
-        }, 600);
+        }, Constant.COUNT_TIME_REFRESH);
     }
 
     @Override
@@ -210,7 +211,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
                     } else {
                         refreshLayout.setEnableLoadMore(true);
                     }
-                    if (orderBeanList.size() < 10) {
+                    if (orderBeanList.size() < Constant.PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     list.addAll(orderBeanList);
@@ -219,7 +220,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
 
             } else {
                 page = request.getPage();
-                if (orderBeanList != null && orderBeanList.size() < 10) {
+                if (orderBeanList != null && orderBeanList.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
