@@ -115,7 +115,7 @@ public class BusinessAllFragment extends BaseFragment {
                 // A list whose views are gone (the screen was left) asks nothing more.
                 if (getView() == null) return;
                 businessPresenter.getBusiness(request);
-                businessPresenter.attachView(IBusinessView);
+                businessPresenter.attachView(iBusinessView);
             }
         }, Constant.COUNT_TIME_REFRESH);
     }
@@ -165,7 +165,7 @@ public class BusinessAllFragment extends BaseFragment {
     }
 
 
-    IBusinessView IBusinessView = new IBusinessView() {
+    IBusinessView iBusinessView = new IBusinessView() {
         @Override
         public void onSuccess(List<BusinessBean> list) {
             hideProgress();

@@ -117,7 +117,7 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
                 // A list whose views are gone (the screen was left) asks nothing more.
                 if (getView() == null) return;
                 businessPresenter.getBusiness(request);
-                businessPresenter.attachView(IBusinessView);
+                businessPresenter.attachView(iBusinessView);
             }
         }, Constant.COUNT_TIME_REFRESH);
     }
@@ -167,7 +167,7 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
     }
 
 
-    IBusinessView IBusinessView = new IBusinessView() {
+    IBusinessView iBusinessView = new IBusinessView() {
         @Override
         public void onSuccess(List<BusinessBean> list) {
             hideProgress();

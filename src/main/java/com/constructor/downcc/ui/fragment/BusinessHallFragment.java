@@ -203,7 +203,7 @@ public class BusinessHallFragment extends BaseFragment {
 				// A list whose views are gone (the screen was left) asks nothing more.
 				if (getView() == null) return;
 				businessPresenter.getBusiness(request);
-				businessPresenter.attachView(IBusinessView);
+				businessPresenter.attachView(iBusinessView);
 			}
 		}, Constant.COUNT_TIME_REFRESH);
 		MyLog.i(TAG, "request--" + request);
@@ -437,7 +437,7 @@ public class BusinessHallFragment extends BaseFragment {
 
 	}
 
-	IBusinessView IBusinessView = new IBusinessView() {
+	IBusinessView iBusinessView = new IBusinessView() {
 		@Override
 		public void onSuccess(List<BusinessBean> data) {
 			hideProgress();

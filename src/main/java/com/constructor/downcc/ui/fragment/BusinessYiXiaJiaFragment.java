@@ -94,7 +94,7 @@ public class BusinessYiXiaJiaFragment extends BaseFragment {
                 // A list whose views are gone (the screen was left) asks nothing more.
                 if (getView() == null) return;
                 businessPresenter.getBusiness(request);
-                businessPresenter.attachView(IBusinessView);
+                businessPresenter.attachView(iBusinessView);
             }
         }, Constant.COUNT_TIME_REFRESH);
     }
@@ -150,7 +150,7 @@ public class BusinessYiXiaJiaFragment extends BaseFragment {
         return null;
     }
 
-    IBusinessView IBusinessView = new IBusinessView() {
+    IBusinessView iBusinessView = new IBusinessView() {
         @Override
         public void onSuccess(List<BusinessBean> mList) {
             hideProgress();
