@@ -41,8 +41,8 @@ public class OrderNewFragment extends BaseFragment {
     TextView tv_fabu;
 
     private List<Fragment> fragmentList = new ArrayList<>();
-    private OrderFragment businessHallFragment = new OrderFragment();
-    private HandMadeOrderFragment businessMyFragment = new HandMadeOrderFragment();
+    private OrderFragment orderFragment = new OrderFragment();
+    private HandMadeOrderFragment handMadeOrderFragment = new HandMadeOrderFragment();
 
 
     protected void loadData() {
@@ -53,8 +53,8 @@ public class OrderNewFragment extends BaseFragment {
 
     public void initData() {
         MyLog.i(TAG, "加载了: initData()");
-        fragmentList.add(businessHallFragment);
-        fragmentList.add(businessMyFragment);
+        fragmentList.add(orderFragment);
+        fragmentList.add(handMadeOrderFragment);
         viewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager(), fragmentList));
         tvTitle1.setSelected(true);
         tv_fabu.setVisibility(View.GONE);
