@@ -216,7 +216,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                 // Cached orders, and any order without a server id, are passed as a whole object
                 // under "data". Server orders pass only "id", so the receiving activity can tell
                 // which case it has.
-                boolean isCacheTemp = position == 103 ? true : false;
+                boolean isCacheTemp = position == 103;
 
                 if ("edit".equals(action)) {
                     //在点击监听器中判断点击的是编辑还是item
