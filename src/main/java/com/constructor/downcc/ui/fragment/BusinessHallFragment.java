@@ -117,7 +117,7 @@ public class BusinessHallFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void getAra(AreaEvent event) {
+	public void setArea(AreaEvent event) {
 		String eventType = event.getType();
 		// Only an event of type "AREA_BUSINESS" is taken; any other type is ignored.
 		if (eventType.equals(Constant.AREA_BUSINESS)) {
