@@ -194,7 +194,7 @@ public class BusinessHallFragment extends BaseFragment {
 		MyLog.i(TAG, "加载了: loadData()");
 		// Reloads cached provinces on each load so areaList is ready when the location popup
 		// opens.
-		getArea("SP_PROVINCEBEAN");
+		getArea(Constant.SP_PROVINCEBEAN);
 		showProgress("");
 		// The request is sent and the view attached after a 600 ms delay. Results arrive in
 		// IBusinessView.
@@ -580,7 +580,7 @@ public class BusinessHallFragment extends BaseFragment {
 					public void onNext(List<ProvinceBean> data) {
 						// Stores under the same key that getArea reads, so the next load uses the
 						// cache.
-						SpUtil.saveObj2SP(data, "SP_PROVINCEBEAN");
+						SpUtil.saveObj2SP(data, Constant.SP_PROVINCEBEAN);
 					}
 
 					@Override

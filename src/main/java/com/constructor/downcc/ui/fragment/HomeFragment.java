@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
         if (getActivity() == null || !NetWorkUtils.isNetworkAvailable(getActivity())) {
             return;
         }
-        for (OrderBean order : SpUtil.getDataList("ORDER_OFF", OrderBean.class)) {
+        for (OrderBean order : SpUtil.getDataList(Constant.ORDER_OFF, OrderBean.class)) {
             getActivity().startService(new Intent(getActivity(), OffOrderService.class)
                     .putExtra("signCardNumber", order.getSignCardNumber()));
         }

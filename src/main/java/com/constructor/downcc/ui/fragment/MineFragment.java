@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.constructor.downcc.MyApplication;
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -181,7 +182,7 @@ public class MineFragment extends BaseFragment {
     };
 
     private void initUserInfo() {
-        loginEntity = (LoginEntity) SpUtil.getObjFromSP("SP_LOGINENTITY");
+        loginEntity = (LoginEntity) SpUtil.getObjFromSP(Constant.SP_LOGINENTITY);
         // With no saved login or no data, the fields keep whatever text they already had.
         if (loginEntity == null || loginEntity.getData() == null) {
             return;
@@ -232,16 +233,16 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onPositive(InformationTipsDialog dialog) {
                         //1.清token
-                        SpUtil.remove("SP_TOKEN");
+                        SpUtil.remove(Constant.SP_TOKEN);
                         // The entity is saved again with a null token, so name and phone stay
                         // cached while the session is dropped.
                         loginEntity.setToken(null);
                         //2.清理LoginEntity缓存
-                        SpUtil.saveObj2SP(loginEntity, "SP_LOGINENTITY");
+                        SpUtil.saveObj2SP(loginEntity, Constant.SP_LOGINENTITY);
                         //地址
-                        SpUtil.remove("SP_PROVINCEBEAN");
+                        SpUtil.remove(Constant.SP_PROVINCEBEAN);
                         //个人详细信息
-                        SpUtil.remove("SP_ONESELFINFO");
+                        SpUtil.remove(Constant.SP_ONESELFINFO);
                         //取消推送的别名和标签
                         mHandler.sendMessage(mHandler.obtainMessage(MSG_CANCEL_ALIAS));
                         ToastUtil.showShort("退出成功！");
@@ -300,7 +301,7 @@ public class MineFragment extends BaseFragment {
      */
     private void share() {
         try {
-            QuanBean quanBean = (QuanBean) SpUtil.getObjFromSP("SP_ONESELFINFO");
+            QuanBean quanBean = (QuanBean) SpUtil.getObjFromSP(Constant.SP_ONESELFINFO);
             if (quanBean != null && !TextUtils.isEmpty(quanBean.getShareUrl())) {
                 share(quanBean);
                 return;
@@ -397,7 +398,7 @@ public class MineFragment extends BaseFragment {
                 case 0:
                     MyLog.i(TAG, "tags-->" + tags);
                     MyLog.i(TAG, "cancel tag and alias success");
-                    SpUtil.put("SETTAGALIASCONSTRUCTOR", false);
+                    SpUtil.put(Constant.SETTAGALIASCONSTRUCTOR, false);
                     break;
                 default:
                     logs = "Failed with errorCode = " + code;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -197,7 +198,7 @@ public class OrderFragment extends BaseFragment {
     private void checkUnRead() {
         tvDot2.setVisibility(View.GONE);
         try {
-            List<OrderBean> listOff = SpUtil.getDataList("ORDER_OFF", OrderBean.class);
+            List<OrderBean> listOff = SpUtil.getDataList(Constant.ORDER_OFF, OrderBean.class);
             //查看有无未阅读
             if (listOff.size() > 0) {
                 tvDot2.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -83,7 +84,7 @@ public class OrderNewFragment extends BaseFragment {
         tvDot1.setVisibility(View.GONE);
         tvDot2.setVisibility(View.GONE);
         try {
-            List<OrderBean> listOff = SpUtil.getDataList("ORDER_OFF", OrderBean.class);
+            List<OrderBean> listOff = SpUtil.getDataList(Constant.ORDER_OFF, OrderBean.class);
             //查看订单未阅读
             if (listOff.size() > 0) {
                 tvDot1.setVisibility(View.VISIBLE);
