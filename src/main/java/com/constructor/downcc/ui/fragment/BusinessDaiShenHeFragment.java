@@ -60,7 +60,7 @@ public class BusinessDaiShenHeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setRefresh(BusinessEvent event) {
-        if ("BUSINESSEVENT".equals(event.getType())) {
+        if (Constant.BUSINESSEVENT.equals(event.getType())) {
             page = 1;
             request.setPage(page);
             loadData();

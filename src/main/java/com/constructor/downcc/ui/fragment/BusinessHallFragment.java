@@ -152,7 +152,7 @@ public class BusinessHallFragment extends BaseFragment {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void refresh(BusinessEvent event) {
 		String type = event.getType();
-		if ("BUSINESSEVENT".equals(type)) {
+		if (Constant.BUSINESSEVENT.equals(type)) {
 			page = 1;
 			request.setPage(page);
 			loadData();
@@ -273,7 +273,7 @@ public class BusinessHallFragment extends BaseFragment {
 
 									}
 								})
-								.asCustom(new CustomBelowCityPopupView(getActivity(), "AREA_BUSINESS",areaList))
+								.asCustom(new CustomBelowCityPopupView(getActivity(), Constant.AREA_BUSINESS,areaList))
 								.show();
 						hideProgress();
 					}
@@ -320,7 +320,7 @@ public class BusinessHallFragment extends BaseFragment {
 
 							}
 						})
-						.asCustom(new CustomBelowGridPopupView(getContext(), "TIME_FABU",fabuList,positionFabu) {
+						.asCustom(new CustomBelowGridPopupView(getContext(), Constant.TIME_FABU,fabuList,positionFabu) {
 							@Override
 							public void onPositive(CustomBelowGridPopupView popupView, int position) {
 								MyLog.i(TAG, "position--" + position);
@@ -410,7 +410,7 @@ public class BusinessHallFragment extends BaseFragment {
 
 					}
 				})
-				.asCustom(new CustomBelowGridPopupView(getContext(), "TYPE_SHANGQING",shangqingList,positionShangqing) {
+				.asCustom(new CustomBelowGridPopupView(getContext(), Constant.TYPE_SHANGQING,shangqingList,positionShangqing) {
 					@Override
 					public void onPositive(CustomBelowGridPopupView popupView, int position) {
 						popupView.dismiss();

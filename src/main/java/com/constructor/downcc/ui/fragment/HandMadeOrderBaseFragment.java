@@ -79,7 +79,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
         MyLog.i(TAG, "接收事件: " + timeEvent);
         switch (timeEvent.getType()) {
             //时间
-            case "ORDER_TIME":
+            case Constant.ORDER_TIME:
                 // A null position in the event targets every tab; otherwise only the tab whose
                 // position matches reacts. ORDER_PROGRAM below skips this check and applies to all
                 // tabs.
@@ -95,7 +95,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                 }
                 break;
             //订单号与关键字查询
-            case "ORDER_KEYWORD":
+            case Constant.ORDER_KEYWORD:
                 if ((timeEvent.getPosition() == null || (timeEvent.getPosition() == position))) {
                     request.setKeyWord(timeEvent.getKeyWord());
                     page = 1;
@@ -103,7 +103,7 @@ public class HandMadeOrderBaseFragment extends BaseFragment implements IHandMake
                     loadData();
                 }
                 break;
-            case "ORDER_PROGRAM":
+            case Constant.ORDER_PROGRAM:
                 request.setBeginDate(timeEvent.getTimeStart());
                 request.setEndDate(timeEvent.getTimeEnd());
 

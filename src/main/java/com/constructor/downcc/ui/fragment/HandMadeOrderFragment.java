@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -209,7 +210,7 @@ public class HandMadeOrderFragment extends BaseFragment {
             case R.id.tv_search:
 
                 //搜索的时候
-                EventBus.getDefault().post(new TimeEvent("ORDER_KEYWORD", position, null, null, keyWord));
+                EventBus.getDefault().post(new TimeEvent(Constant.ORDER_KEYWORD, position, null, null, keyWord));
 
                 break;
         }

@@ -88,7 +88,7 @@ public class MineFragment extends BaseFragment {
     public void setRefresh(TimeEvent timeEvent) {
         MyLog.i(TAG, "接收事件: " + timeEvent);
         switch (timeEvent.getType()) {
-            case "ORDER_PROGRAM":
+            case Constant.ORDER_PROGRAM:
                 initUserInfo();
                 break;
         }

@@ -48,7 +48,7 @@ public class OrderAllFragment extends BaseFragment {
     public void setRefresh(TimeEvent event) {
         MyLog.i(TAG, "接收事件: " + event);
         switch (event.getType()) {
-            case "ORDER_TIME": {
+            case Constant.ORDER_TIME: {
                 if (event.getPosition() == null || event.getPosition() == 0) {
                     request.setBeginDate(event.getTimeStart());
                     request.setEndDate(event.getTimeEnd());
@@ -60,7 +60,7 @@ public class OrderAllFragment extends BaseFragment {
                 }
             }
             break;
-            case "ORDER_KEYWORD": {
+            case Constant.ORDER_KEYWORD: {
                 if (event.getPosition() == null || event.getPosition() == 0) {
                     // Setting the driver name leaves any date range from an earlier ORDER_TIME in
                     // place, and the reverse also holds.
@@ -71,7 +71,7 @@ public class OrderAllFragment extends BaseFragment {
                 }
             }
             break;
-            case "ORDER_PROGRAM": {
+            case Constant.ORDER_PROGRAM: {
                 // The event posted by onExceptionSuccess has only its type set, so this also
                 // clears the date filter.
                 request.setBeginDate(event.getTimeStart());
@@ -170,7 +170,7 @@ public class OrderAllFragment extends BaseFragment {
             request.setPage(page);
             request.setBeginDate(null);
             request.setEndDate(null);
-            EventBus.getDefault().post(new TimeEvent("ORDER_PROGRAM",null,null,null,null));
+            EventBus.getDefault().post(new TimeEvent(Constant.ORDER_PROGRAM,null,null,null,null));
         }
 
         @Override

@@ -50,7 +50,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
     public void setRefresh(TimeEvent event) {
         MyLog.i(TAG,"接收事件: "+event);
         switch (event.getType()) {
-            case "ORDER_TIME": {
+            case Constant.ORDER_TIME: {
                 if (event.getPosition() == null) {
                     return;
                 }
@@ -62,7 +62,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
                     loadData();
                 }
             }break;
-            case "ORDER_KEYWORD": {
+            case Constant.ORDER_KEYWORD: {
                 if (event.getPosition() == null) {
                     return;
                 }
@@ -74,7 +74,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
                 }
             }
             break;
-            case "ORDER_PROGRAM": {
+            case Constant.ORDER_PROGRAM: {
                 // The event posted by onExceptionSuccess has only its type set, so this clears the
                 // date filter. The completeStatus filter stays.
                 request.setBeginDate(event.getTimeStart());
@@ -174,7 +174,7 @@ public class OrderDaiChuLiFragment extends BaseFragment {
             request.setPage(page);
             request.setBeginDate(null);
             request.setEndDate(null);
-            EventBus.getDefault().post(new TimeEvent("ORDER_PROGRAM",null,null,null,null));
+            EventBus.getDefault().post(new TimeEvent(Constant.ORDER_PROGRAM,null,null,null,null));
         }
 
         @Override

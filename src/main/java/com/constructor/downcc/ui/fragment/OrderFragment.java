@@ -66,7 +66,7 @@ public class OrderFragment extends BaseFragment {
     public void setRefresh(TimeEvent event) {
         MyLog.i(TAG, "接收事件: " + event);
         switch (event.getType()) {
-            case "ORDER_TIME":
+            case Constant.ORDER_TIME:
                 //时间
                 if (event.getPosition() >= 0 && event.getPosition() <= 3) {
                     timeStart = event.getTimeStart();
@@ -167,7 +167,7 @@ public class OrderFragment extends BaseFragment {
                 popupView.show();
                 break;
             case R.id.tv_search:
-                EventBus.getDefault().post(new TimeEvent("ORDER_KEYWORD", position, null, null, keyWord));
+                EventBus.getDefault().post(new TimeEvent(Constant.ORDER_KEYWORD, position, null, null, keyWord));
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
     public void setRefresh(TimeEvent event) {
         MyLog.i(TAG, "接收事件: " + event);
         switch (event.getType()) {
-            case "ORDER_TIME":
+            case Constant.ORDER_TIME:
                 //时间
                 if (event.getPosition() == null) {
                     return;
@@ -72,7 +72,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
                 }
 
                 break;
-            case "ORDER_KEYWORD":
+            case Constant.ORDER_KEYWORD:
                 //关键字
                 if (event.getPosition() == null) {
                     return;
@@ -85,7 +85,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
                     loadData();
                 }
                 break;
-            case "ORDER_PROGRAM":
+            case Constant.ORDER_PROGRAM:
                 //时间
                 request.setBeginDate(event.getTimeStart());
                 request.setEndDate(event.getTimeEnd());
