@@ -244,7 +244,7 @@ public class OrderAllFragment extends BaseFragment {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         //实例adapter
-        adapter =  new OrderAdapter(getActivity(),list,"ORDER_ON");
+        adapter =  new OrderAdapter(getActivity(),list,Constant.ORDER_ON);
         recyclerView.setAdapter(adapter);
         //加入动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -143,7 +143,7 @@ public class OrderYiWanChengFragment extends BaseFragment {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLinearLayoutManager);
-        adapter = new OrderAdapter(getActivity(), list, "ORDER_ON");
+        adapter = new OrderAdapter(getActivity(), list, Constant.ORDER_ON);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter.setOnItemDeleteClickListener(new OrderAdapter.onItemDeleteListener() {
