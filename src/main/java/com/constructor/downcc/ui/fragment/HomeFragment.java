@@ -504,7 +504,7 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
         // The photo is encoded in the background too, not on the main thread.
         Observable.fromCallable(() -> {
             ImgStrParam param = new ImgStrParam();
-            param.setImgStr("data:image/jpg;base64," + BitmapUtil.bitmapToStringWithOutCompress(path, 80));
+            param.setImgStr(Constant.BASE64 + BitmapUtil.bitmapToStringWithOutCompress(path, 80));
             return param;
         }).flatMap(param -> RetrofitHelper.getInstance().getRetrofitService().licensePlateNumber(param))
                 .subscribeOn(Schedulers.io())
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
         LoginEntity login = SpUtil.getLoginEntity();
         String name = login == null || login.getData() == null ? "" : login.getData().getName();
         String value = (up ? "上班打卡" : "下班打卡") + "#" + name + "#" + MyApplication.addressCurrent
-                + "#" + TimeUtil.getTimeFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
+                + "#" + TimeUtil.getTimeFormat(new Date(), Constant.YYYYMMDDHHMMSS);
         new WorkTipsDialog(getActivity(), value) {
             @Override
             public void onNegative(WorkTipsDialog dialog) {
@@ -630,11 +630,11 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
             tv_people_time.setText("今日未打卡");
         } else if (isClockedIn()) {
             tv_people_location.setText(daKaBean.getUpLocation());
-            tv_people_time.setText("上班 " + TimeUtil.getTimeFormat(daKaBean.getUpTime(), "HH:mm"));
+            tv_people_time.setText("上班 " + TimeUtil.getTimeFormat(daKaBean.getUpTime(), Constant.HHMM));
         } else {
             tv_people_location.setText(daKaBean.getDownLocation());
-            tv_people_time.setText("上班 " + TimeUtil.getTimeFormat(daKaBean.getUpTime(), "HH:mm")
-                    + "  下班 " + TimeUtil.getTimeFormat(daKaBean.getDownTime(), "HH:mm"));
+            tv_people_time.setText("上班 " + TimeUtil.getTimeFormat(daKaBean.getUpTime(), Constant.HHMM)
+                    + "  下班 " + TimeUtil.getTimeFormat(daKaBean.getDownTime(), Constant.HHMM));
         }
         tvDaKa.setText(isClockedIn() ? "下班打卡" : "上班打卡");
     }
@@ -696,7 +696,7 @@ public class HomeFragment extends BaseFragment implements IHomeInitDataView, IPr
         order.setAddress(MyApplication.addressCurrent);
         order.setCarBodyPhoto(photos[0] + "," + photos[1]);
         order.setPourSoilCertificate(photos[2]);
-        order.setCreateTime(TimeUtil.getTimeFormat(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        order.setCreateTime(TimeUtil.getTimeFormat(new Date(), Constant.YYYYMMDDHHMMSS));
 
         QRCodeEntity qrCodeEntity = new QRCodeEntity();
         qrCodeEntity.setH(order.getLicensePlateNumber());
