@@ -1,5 +1,6 @@
 package com.constructor.downcc.ui.presenter;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.base.ViewPresenter;
 import com.constructor.downcc.entity.CommonResponse;
 import com.constructor.downcc.entity.response.BillBean;
@@ -11,10 +12,8 @@ import java.util.List;
  * 账单明细: the user's bills page by page (/center/billingDetails), type 1 income and 2 expense.
  */
 public class BillPresenter extends ViewPresenter<IBillView> {
-    private static final int PAGE_SIZE = 10;
-
     public void billingDetails(int page, int type) {
-        call(mApiService.billingDetails(page, PAGE_SIZE, type),
+        call(mApiService.billingDetails(page, Constant.PAGESIZE, type),
                 (CommonResponse<List<BillBean>> response) -> view.onSuccess(response.getData()));
     }
 }
