@@ -254,9 +254,9 @@ public class HandMadeOrderFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateRedDot(UpdateDotEvent timeEvent) {
+    public void updateRedDot(UpdateDotEvent event) {
         // Only type 1 causes a recount; other types are ignored.
-        if (timeEvent.getType() == 1) {
+        if (event.getType() == 1) {
             checkUnRead();
         }
     }
