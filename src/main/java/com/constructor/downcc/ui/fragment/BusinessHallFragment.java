@@ -125,12 +125,12 @@ public class BusinessHallFragment extends BaseFragment {
 			// The area string is '#'-separated and only its last segment is used, as "code-name".
 			// For example, "a#b#42-X" gives code 42 and location "X". A non-numeric code or a
 			// missing '-' throws here.
-			String[] result = area.split("#");
-			String result2 = result[result.length - 1];
+			String[] segments = area.split("#");
+			String lastSegment = segments[segments.length - 1];
 			MyLog.i(TAG, "area--" + area);
-			MyLog.i(TAG, "result2--" + result2);
-			code = Integer.valueOf(result2.split("-")[0]);
-			location = result2.split("-")[1];
+			MyLog.i(TAG, "lastSegment--" + lastSegment);
+			code = Integer.valueOf(lastSegment.split("-")[0]);
+			location = lastSegment.split("-")[1];
 			tv_location.setText(location);
 			// The filter changed, so paging restarts at 1. onSuccess then replaces the list
 			// instead of appending.
