@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment {
      * Counts failed alias-cancel attempts across the fragment's life. Nothing here resets it, so
      * at most five retries are ever scheduled.
      */
-    private int num = 0;//当前获取tagalias递增
+    private int cancelAliasRetries = 0;//当前获取tagalias递增
     IQuanView iQuanView = new IQuanView() {
         @Override
         public void onSuccess(QuanBean quanBean) {
@@ -405,8 +405,8 @@ public class MineFragment extends BaseFragment {
                     MyLog.e(TAG, logs);
                     // Up to five retries at 10 * 1000 = 10 000 ms each, so at most 50 s of waiting
                     // in total. After that, failures are only logged.
-                    if (num < 5) {
-                        num++;
+                    if (cancelAliasRetries < 5) {
+                        cancelAliasRetries++;
                         mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_CANCEL_ALIAS), 10 * 1000);
                     }
                     break;
