@@ -118,9 +118,8 @@ public class BusinessHallFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void setArea(AreaEvent event) {
-		String eventType = event.getType();
 		// Only an event of type "AREA_BUSINESS" is taken; any other type is ignored.
-		if (eventType.equals(Constant.AREA_BUSINESS)) {
+		if (event.getType().equals(Constant.AREA_BUSINESS)) {
 			String area = event.getArea();
 			// The area string is '#'-separated and only its last segment is used, as "code-name".
 			// For example, "a#b#42-X" gives code 42 and location "X". A non-numeric code or a
@@ -151,8 +150,7 @@ public class BusinessHallFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void refresh(BusinessEvent event) {
-		String type = event.getType();
-		if (Constant.BUSINESSEVENT.equals(type)) {
+		if (Constant.BUSINESSEVENT.equals(event.getType())) {
 			page = 1;
 			request.setPage(page);
 			loadData();
