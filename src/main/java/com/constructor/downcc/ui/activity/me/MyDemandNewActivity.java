@@ -46,7 +46,6 @@ import java.util.Set;
  * deletes, pauses or resumes them together. ibAdd publishes a new demand.
  */
 public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements IDemandView, IOperateView {
-    private static final int PAGE_SIZE = 10;
     private static final String[] STATES = {"全部", "进行中", "已暂停", "已完成"};
     private static final int JIESUAN = 0, LEIBIE = 1, STATE = 2;
     /** The page asked for last; page moves on to it once it has arrived, so a failed load-more is asked for again. */
@@ -130,7 +129,7 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
         asked = page;
         DemandRequest request = new DemandRequest();
         request.setPage(page);
-        request.setPageSize(PAGE_SIZE);
+        request.setPageSize(Constant.PAGESIZE);
         request.setIsMoneyNow(filters[JIESUAN] == 0 ? null
                 : Integer.valueOf(getResources().getStringArray(R.array.jiesuan_fangshi_code)[filters[JIESUAN] - 1]));
         request.setCargoId(filters[LEIBIE] == 0 ? null : cargoList.get(filters[LEIBIE] - 1).getId());
@@ -274,7 +273,7 @@ public class MyDemandNewActivity extends BaseActivity<BasePresenter> implements 
         if (data != null) {
             list.addAll(data);
         }
-        if (data == null || data.size() < PAGE_SIZE) {
+        if (data == null || data.size() < Constant.PAGESIZE) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
