@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -104,7 +105,7 @@ public class BillComeFragment extends BaseFragment {
                     refreshLayout.setEnableLoadMore(true);
                     // A page with fewer than 10 items counts as the last one, so 10 is the assumed
                     // page size. For example, 7 items stop any further load-more.
-                    if (entity.size() < 10) {
+                    if (entity.size() < Constant.PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     list.addAll(entity);
@@ -113,7 +114,7 @@ public class BillComeFragment extends BaseFragment {
             } else {
                 // Later pages are appended to the list. Loading is marked finished even when
                 // entity is null.
-                if (entity != null && entity.size() < 10)
+                if (entity != null && entity.size() < Constant.PAGESIZE)
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 else
                     refreshLayout.finishLoadMore();

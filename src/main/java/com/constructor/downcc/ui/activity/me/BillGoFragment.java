@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -100,7 +101,7 @@ public class BillGoFragment extends BaseFragment {
                     refreshLayout.setEnableLoadMore(true);
                     // Fewer than 10 items counts as the last page. For example, 4 items end
                     // load-more.
-                    if (entity.size() < 10) {
+                    if (entity.size() < Constant.PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     list.addAll(entity);
@@ -109,7 +110,7 @@ public class BillGoFragment extends BaseFragment {
             } else {
                 // Later pages are appended to the list. Loading is marked finished even when
                 // entity is null.
-                if (entity != null && entity.size() < 10)
+                if (entity != null && entity.size() < Constant.PAGESIZE)
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 else
                     refreshLayout.finishLoadMore();

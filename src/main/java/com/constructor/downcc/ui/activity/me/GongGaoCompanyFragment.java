@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseFragment;
 import com.constructor.downcc.base.BasePresenter;
@@ -145,14 +146,14 @@ public class GongGaoCompanyFragment extends BaseFragment {
                         refreshLayout.setEnableLoadMore(true);
                         // Pages hold up to 10 items, so a short page marks the end. For example, 7
                         // items on page 1 shows them and closes load-more.
-                        if (data.size() < 10)
+                        if (data.size() < Constant.PAGESIZE)
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         list.addAll(data);
                         mStateView.showContent();
                     }
                 }
             } else {
-                if (data != null && data.size() < 10)
+                if (data != null && data.size() < Constant.PAGESIZE)
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 else
                     refreshLayout.finishLoadMore();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
@@ -148,14 +149,14 @@ public class MessageActivity extends BaseActivity  {
                         mStateView.showEmpty();
                         return;
                     }
-                    if (body.size() < 10) {
+                    if (body.size() < Constant.PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     list.addAll(body);
                     mStateView.showContent();
                 }
             } else {
-                if (body != null && body.size() < 10) {
+                if (body != null && body.size() < Constant.PAGESIZE) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
