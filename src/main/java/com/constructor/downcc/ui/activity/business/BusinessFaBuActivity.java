@@ -626,7 +626,7 @@ public class BusinessFaBuActivity extends BaseActivity implements ImagePickerAda
                 items[i] = typeList.get(i).getName();
             }
             new XPopup.Builder(BusinessFaBuActivity.this)
-                    .maxHeight(Constant.XPOP_HEIGHT)
+                    .maxHeight(800)
                     .asBottomList("请选择商情分类",
                             items, new OnSelectListener() {
                         @Override
