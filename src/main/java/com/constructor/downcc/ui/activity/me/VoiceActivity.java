@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
+import com.constructor.downcc.Constant;
 import com.constructor.downcc.R;
 import com.constructor.downcc.base.BaseActivity;
 import com.constructor.downcc.base.BasePresenter;
@@ -35,7 +36,7 @@ public class VoiceActivity extends BaseActivity {
 
         // Defaults to on when nothing is saved. The cast requires that only a boolean is ever
         // stored under this key.
-        voiceOn = (boolean) SpUtil.get("voiceonoroff",true);
+        voiceOn = (boolean) SpUtil.get(Constant.VOICEONOROFF,true);
         if (voiceOn) {
             iv_switch.setImageResource(R.mipmap.ic_on);
         } else {
@@ -85,7 +86,7 @@ public class VoiceActivity extends BaseActivity {
         }
         // Saved after every toggle, so the icon matches the stored value the next time the screen
         // opens.
-        SpUtil.put("voiceonoroff", voiceOn);
+        SpUtil.put(Constant.VOICEONOROFF, voiceOn);
     }
     /**
      * 未获得“不打扰”访问权限时，跳转到权限设置页
